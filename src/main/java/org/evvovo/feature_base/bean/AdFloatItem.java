@@ -1,0 +1,22 @@
+package org.evvovo.feature_base.bean;
+
+import org.json.JSONObject;
+
+/**
+ * 描述: 返回的广告参数item
+ */
+public class AdFloatItem extends NavigationItem {
+
+    public String adId;
+    public String pos;
+    public String tvId;
+    public String typ1;
+    public String pic1;
+    public String interval;
+    public String times;
+    public String hide;
+
+    public AdFloatItem(JSONObject jsonObject) {
+        super(jsonObject);
+    }
+}

@@ -1,0 +1,8 @@
+package org.evvovo.feature_base.bean;
+
+public abstract class StatisticsDangerUserBase {
+
+    public String type;
+
+    public abstract String toJsonString();
+}

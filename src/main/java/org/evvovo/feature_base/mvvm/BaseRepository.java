@@ -1,0 +1,7 @@
+package org.evvovo.feature_base.mvvm;
+
+/**
+ * Empty base type that bounds BaseViewModel's repository parameter.
+ */
+public class BaseRepository {
+}

@@ -1,0 +1,17 @@
+package org.evvovo.network;
+
+public final class R {
+
+    private R() {
+
+    }
+
+    public static final class string {
+
+        private string() {
+        }
+
+        public static int app_name = 2131820598;
+
+    }
+}

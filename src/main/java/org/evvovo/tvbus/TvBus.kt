@@ -1,0 +1,111 @@
+package org.evvovo.tvbus
+
+import com.blankj.utilcode.util.JsonUtils
+import com.blankj.utilcode.util.ServiceUtils
+import com.tvbus.engine.TVCore
+import com.tvbus.engine.TVListener
+import com.tvbus.engine.TVServiceCustom
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class TvBus {
+    private var callBack: TvBusCallBack? = null;
+    private var currentUrl: String = "";
+
+    fun init() {
+        TVCore.getInstance().setTVListener(object : TVListener {
+            override fun onInited(s: String?) {
+                Timber.tag(TAG).i("onInited")
+                // A missing tvcore key defaults to 1, so it is not logged as ready.
+                if (s != null && JsonUtils.getInt(s, "tvcore", 1) == 0) {
+                    Timber.tag(TAG).i("tvbus ready")
+                }
+            }
+
+            override fun onStart(s: String?) {
+                Timber.tag(TAG).i("onStart")
+            }
+
+            override fun onPrepared(s: String?) {
+                Timber.tag(TAG).i("onPrepared")
+                // Only payloads mentioning an "hls" key continue, but a blank URL is still passed
+                // on.
+                if (s == null || !s.contains("\"hls\"", ignoreCase = true)) return
+                var playbackUrl: String? = JsonUtils.getString(s, "hls", "")
+                if (!playbackUrl.isNullOrBlank()) {
+                    Timber.tag(TAG).i("playbackUrl = %s", playbackUrl)
+                }
+                GlobalScope.launch(Dispatchers.Main) {
+                    TvBusUtils.onPreparedTask(this@TvBus, playbackUrl)
+                }
+            }
+
+            override fun onInfo(s: String?) {
+                Timber.tag(TAG).i("onInfo")
+                if (s == null) return
+                val mTmPlayerConn = JsonUtils.getInt(s, "hls_last_conn", 0)
+                val mBuffer = JsonUtils.getInt(s, "buffer", 0)
+                // Integer math, so a download_rate of 250000 gives 250000 * 8 / 1000 = 2000.
+                val mDownloadRate = JsonUtils.getInt(s, "download_rate", 0) * 8 / 1000
+                val mDownloadRateStr = "$mDownloadRate" + "KB/S"
+                Timber.tag(TAG).i("mTmPlayerConn:" + mTmPlayerConn + " mBuffer:" + mBuffer + " mDownloadRate:" + mDownloadRateStr)
+            }
+
+            override fun onStop(s: String?) {
+                Timber.tag(TAG).i("onStop")
+                if (s == null) return
+                // A missing errno defaults to 1, so it is not treated as an error.
+                val errno = JsonUtils.getInt(s, "errno", 1)
+                if (errno < 0) {
+                    // These errors restart the current stream instead of reporting a failure
+                    if (errno == -109 || errno == -107) {
+                        // Restarts with the stored URL and callback from the last startPlay.
+                        startPlay(currentUrl, callBack)
+                    } else {
+                        GlobalScope.launch(Dispatchers.Main) {
+                            TvBusUtils.onStopErrorTask(this@TvBus, errno)
+                        }
+                    }
+                }
+            }
+
+            override fun onQuit(s: String?) {
+                Timber.tag(TAG).i("onQuit")
+            }
+        })
+
+        ServiceUtils.startService(TVServiceCustom::class.java);
+    }
+
+    fun startPlay(url: String, callBack: TvBusCallBack?) {
+        currentUrl = url;
+        this.callBack = callBack;
+        TVCore.getInstance().start(currentUrl);
+    }
+
+    fun stopPlay() {
+        // Clearing the callback first means a restart from onStop afterwards carries a null
+        // callback.
+        this.callBack = null;
+        TVCore.getInstance().stop();
+    }
+
+    fun release() {
+        stopPlay()
+        ServiceUtils.stopService(TVServiceCustom::class.java);
+    }
+
+    companion object {
+        private const val TAG = "TvBus"
+
+        const val PreFix_TvBus = "tvbus://";
+
+
+        @JvmStatic
+        val instance by lazy {
+            TvBus()
+        }
+    }
+}
