@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.evvovo.common_core.CommonCache;
-import org.evvovo.common_core.utils.ManifestUtils;
+import org.evvovo.common_core.utils.ManifestMetaDataUtils;
 
 import timber.log.Timber;
 
@@ -62,7 +62,7 @@ public class PullNewEntity {
         Timber.e("bannerEntityListSize:" + entityList.size());
         List<PullNewEntity> bannerList = new ArrayList<>();
         // The channel comes from the manifest meta-data key UMENG_CHANNEL.
-        String channelName = ManifestUtils.getString(Utils.getApp(), "UMENG_CHANNEL");
+        String channelName = ManifestMetaDataUtils.getString(Utils.getApp(), "UMENG_CHANNEL");
         for (PullNewEntity bannerEntity : entityList) {
             // Entries missing a location, a channel or a names value are dropped.
             if (bannerEntity.location != null && bannerEntity.location.contains(location) && bannerEntity.channel != null && bannerEntity.channel.names != null) {
