@@ -1,8 +1,11 @@
 // Stand-in for com.tencent.mmkv.MMKV (Tencent MMKV): the served AAR holds only native libraries,
 // which do not load on the JVM. Keeps every value in one SharedPreferences file ("mmkv.default")
-// of the Context given to initialize(), so what the app writes it reads back, also after a restart.
+// of the app, so what the app writes it reads back, also after a restart. Like MMKV's store, it
+// belongs to the process: it follows the running Application (under Robolectric each test has its
+// own), else the Context given to initialize().
 package com.tencent.mmkv;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -28,7 +31,8 @@ public class MMKV {
         if (context == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+        Context app = ActivityThread.currentApplication();
+        return new MMKV((app != null ? app : context).getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
     }
 
     public boolean encode(String key, String value) {
