@@ -295,7 +295,7 @@ class ReportActivity : BaseActivity<LivePlayerActivityReportBinding>() {
      * entries are dropped first so only picked images are copied, in list order.
      */
     private fun copyImages() {
-        RxAsync.run(object : RxAsyncCallback<List<String>>() {
+        RxAsync.run(object : RxAsyncCallback<List<String>> {
             override fun doInBackgroud(): List<String> {
                 images.removeAll { it.type == 0 }
                 val copiedImages = ArrayList<String>()
