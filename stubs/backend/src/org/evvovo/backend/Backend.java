@@ -9,6 +9,9 @@
  * set up (HostManager, ServiceHostManager read it).
  * Add endpoints: a Handler class per area whose register() calls on(...) / onUser(...); list it in
  * HANDLERS below.
+ * Stored state: accounts (tokens, expireTokens()), handler(UserHandler.class).lastCode(phone),
+ * handler(FavHistoryHandler.class).favourites/history(serialId), handler(ReportHandler.class)
+ * .reports(path) / upload(key), handler(SocketHandler.class).received / push(message), requests().
  */
 package org.evvovo.backend;
 

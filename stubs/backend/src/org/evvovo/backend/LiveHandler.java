@@ -134,7 +134,7 @@ public final class LiveHandler implements Backend.Handler {
             JsonObject self = channel(req.intParam("tvId", -1));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject c : channels()) {
-                if (self != null && c != self && shares(c.getAsJsonArray("tags"), self.getAsJsonArray("tags"))) {
+                if (self != null && !c.get("tv_id").equals(self.get("tv_id")) && shares(c.getAsJsonArray("tags"), self.getAsJsonArray("tags"))) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("channelId", c.get("tv_id").getAsInt());
                     row.put("title", c.get("tv_name").getAsString());
