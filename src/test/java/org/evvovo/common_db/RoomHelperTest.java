@@ -1,6 +1,7 @@
 package org.evvovo.common_db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,11 +9,17 @@ import android.os.Looper;
 
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicReference;
 
+import org.evvovo.backend.Backend;
 import org.evvovo.common_core.AppCore;
 import org.evvovo.common_db.dao.FavoritesDao;
 import org.evvovo.common_db.entities.Favorites;
+import org.evvovo.common_network.HostManager;
+import org.evvovo.common_network.HttpUtils;
+import org.evvovo.common_network.bean.ContiesItem;
+import org.evvovo.common_network.bean.EPGItem;
+import org.evvovo.common_network.bean.MultiItemEntity;
+import org.evvovo.feature_app_main.presenter.repository.GetFavDataRepository;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,27 +31,43 @@ import org.robolectric.annotation.Config;
 public class RoomHelperTest {
 
     @Test
-    public void favouritesAreStoredAndLoadedInTheOrderAdded() throws Exception {
-        AppCore.init(RuntimeEnvironment.getApplication(), false);
-        FavoritesDao dao = RoomHelper.getInstance().db.favoritesDao();
-        Executors.newSingleThreadExecutor().submit(() -> {
-            dao.insert(new Favorites("5", 1, "{\"tv_id\":5}"));
-            dao.insert(new Favorites("3", 7, "{\"channel_id\":3}"));
-            dao.insert(new Favorites("5", 1, "{\"tv_id\":5,\"title\":\"新\"}")); // same channel again
-        }).get();
+    public void storedFavouritesAreListedWithWhatTheirChannelsPlayNow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppCore.init(app, false);
+        Backend backend = Backend.start();
+        try {
+            System.setProperty(HostManager.SERVER_PROPERTY, backend.url());
+            HostManager.getInstance().initServer(true);
+            HttpUtils.getInstance().resetUserRetrofit();
 
-        AtomicReference<List<Favorites>> loaded = new AtomicReference<>();
-        RoomHelper.getInstance().loadFavorites(loaded::set);
-        for (int i = 0; i < 500 && loaded.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            FavoritesDao dao = RoomHelper.getInstance().db.favoritesDao();
+            Executors.newSingleThreadExecutor().submit(() -> {
+                dao.insert(new Favorites("1", 1, "{\"tv_id\":1,\"tvName\":\"旧名\"}"));
+                dao.insert(new Favorites("999", 1, "{\"tv_id\":999,\"tvName\":\"自存频道\"}"));
+                dao.insert(new Favorites("5000", 7, "{\"channel_name\":\"地方台\"}"));
+                dao.insert(new Favorites("999", 1, "{\"tv_id\":999,\"tvName\":\"自存频道2\"}")); // again: replaced
+            }).get();
+
+            GetFavDataRepository repository = new GetFavDataRepository(app);
+            repository.getFavData(false);
+            List<MultiItemEntity> list = null;
+            for (int i = 0; i < 500 && list == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                list = repository.getMutableLiveData_favorites().getValue();
+            }
+
+            // in the order added; the server knows channel 1 only, the others show what was stored
+            assertEquals(3, list.size());
+            assertEquals("CCTV-1 综合", ((EPGItem) list.get(0)).getTv_name());
+            assertTrue(((EPGItem) list.get(0)).getTitle().length() > 0);
+            assertEquals("地方台", ((ContiesItem) list.get(1)).getChannel_name());
+            assertEquals(999, ((EPGItem) list.get(2)).getTv_id());
+            assertEquals("自存频道2", ((EPGItem) list.get(2)).getTv_name());
+            assertEquals("1,5000,999,", backend.lastRequest("/live/get_epg_by_ids").param("ids"));
+        } finally {
+            System.clearProperty(HostManager.SERVER_PROPERTY);
+            backend.shutdown();
         }
-
-        List<Favorites> favorites = loaded.get();
-        assertEquals(2, favorites.size());
-        assertEquals("3", favorites.get(0).getTvId());
-        assertEquals(7, favorites.get(0).getType());
-        assertEquals("5", favorites.get(1).getTvId());
-        assertEquals("{\"tv_id\":5,\"title\":\"新\"}", favorites.get(1).getContent());
     }
 }
