@@ -76,7 +76,7 @@ class AdsHelper {
      */
     private fun buildNewConfig(): PAGConfig {
         return PAGConfig.Builder()
-            .appId(GetAdAppIdUtil.getInstance().ttGlobalAppId)
+            .appId(GetAdAppIdUtil.instance.getTtGlobalAppId())
             .appIcon(R.mipmap.icon)
             .debugLog(true)
             .supportMultiProcess(true)  //是否支持多进程
