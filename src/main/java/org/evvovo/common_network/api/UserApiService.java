@@ -100,6 +100,14 @@ public interface UserApiService {
     @GET("home_tabs")
     Observable<HomeTabsEntity> getHomeTabs(@QueryMap Map<String, String> params);
 
+    /** The recommend page's channels and hot films: Recommend_Channel. */
+    @GET("recommend_channel")
+    Observable<ResponseBody> getRecommendChannel(@QueryMap Map<String, String> params);
+
+    /** The recommend page's banner: {"data":[NavigationItem]}. */
+    @GET("navigation")
+    Observable<ResponseBody> getNavigation(@QueryMap Map<String, String> params);
+
     /** {"data":{"province","city","isp","area":"省-市-isp"}}. */
     @GET("ip_info")
     Observable<ResponseBody> getIpInfo(@QueryMap Map<String, String> params);

@@ -349,9 +349,9 @@ public class GetEpgDataRepository extends BaseRepository {
         // getEpgDataByIds writes to this same key.
         String shareKey = "epg_hot:" + tag;
         boolean isload = false;
-        if (epgItemListMap != null && epgItemListMap.get(tag) != null) {
+        if (epgItemListMap != null && epgItemListMap.get(shareKey) != null) {
             if (!TextUtils.isEmpty(tag)) {
-                List<EPGItem> mlist = epgItemListMap.get(tag);
+                List<EPGItem> mlist = epgItemListMap.get(shareKey);
                 if (mlist.size() > 0) {
                     Logger.e(TAG + " getHotChannel from memory cache");
                     mutableLiveData_get_data.postValue(new MyObject(mlist, tag));
