@@ -16,6 +16,7 @@ import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
+import org.evvovo.common_core.bean.IBaseResponse;
 import org.evvovo.common_network.retrofit.RxGsonConverterFactory;
 
 /**
@@ -98,7 +99,11 @@ public class NetworkHelper {
                 .create(service);
     }
 
-    /** RxJava 2 call adapters that subscribe on io and deliver Observables on the main thread. */
+    /**
+     * RxJava 2 call adapters that subscribe on io and deliver Observables on the main thread. A
+     * response whose error_code tells of a failure (IBaseResponse.isSuccess() false) ends the
+     * Observable with an error carrying the server's msg, so onNext only sees successes.
+     */
     private static class MainThreadCallAdapterFactory extends CallAdapter.Factory {
         private final RxJava2CallAdapterFactory rx = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
 
@@ -117,7 +122,13 @@ public class NetworkHelper {
 
                 @Override
                 public Object adapt(Call<Object> call) {
-                    return ((Observable<?>) adapter.adapt(call)).observeOn(AndroidSchedulers.mainThread());
+                    return ((Observable<?>) adapter.adapt(call)).map(body -> {
+                        if (body instanceof IBaseResponse && !((IBaseResponse) body).isSuccess()) {
+                            String msg = ((IBaseResponse) body).getMessage();
+                            throw new IllegalStateException(msg != null ? msg : "error_code " + ((IBaseResponse) body).getCode());
+                        }
+                        return body;
+                    }).observeOn(AndroidSchedulers.mainThread());
                 }
             };
         }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see Backend): the user service's accounts - anonymous
- * accounts per device with their tokens, SMS codes, register/bind, login, token refresh, profile
- * changes, upload tokens, logout and the server time.
+ * accounts per device with their tokens, SMS codes, register/bind, login, password reset, token
+ * refresh, profile changes, upload tokens, account deletion, logout and the server time.
  */
 package org.evvovo.backend;
 
@@ -75,10 +75,46 @@ public final class UserHandler implements Backend.Handler {
             if (accounts.byPhone(phone) != null) {
                 return Backend.error(-7, "该手机号已注册");
             }
-            codes.put(phone, String.format("%06d", random.nextInt(1000000)));
-            codeTimes.put(phone, System.currentTimeMillis());
-            return Backend.ok("msg", "验证码已发送");
+            return sendCode(phone);
         });
+        // a code for a new password goes to registered phones only
+        b.on("/reset_password_request", req -> {
+            String phone = req.param("phone_number", "");
+            return accounts.byPhone(phone) == null ? Backend.error(-5, "该手机号未注册") : sendCode(phone);
+        });
+        b.on("/reset_password", req -> {
+            MockResponse bad = checkCode(req);
+            if (bad != null) {
+                return bad;
+            }
+            Accounts.Account a = accounts.byPhone(req.param("phone_number"));
+            if (a == null || req.param("password", "").isEmpty()) {
+                return Backend.error(-3, "重置失败");
+            }
+            a.password = req.param("password");
+            codes.remove(a.phone);
+            return Backend.ok("msg", "重置成功");
+        });
+        // deleting an account: a code to the phone bound to it, then the code deletes it
+        b.onUser("/user_destroy_code", req -> {
+            String phone = req.param("phone_number", "");
+            return phone.equals(req.account().phone) ? sendCode(phone) : Backend.error(-3, "手机号与当前账号不符");
+        });
+        b.onUser("/clear_user", req -> {
+            Accounts.Account a = req.account();
+            if (!req.param("phone_number", "").equals(a.phone)) {
+                return Backend.error(-3, "手机号与当前账号不符");
+            }
+            MockResponse bad = checkCode(req);
+            if (bad != null) {
+                return bad;
+            }
+            codes.remove(a.phone);
+            accounts.remove(a);
+            return Backend.ok("msg", "账号已注销");
+        });
+        b.onUser("/user_destroy_reason", req -> req.param("reason", "").isEmpty()
+                ? Backend.error(-3, "缺少注销原因") : Backend.ok("msg", "已提交"));
         b.on("/check_valid_number", req -> checkCode(req));
         b.onUser("/register", req -> {
             MockResponse bad = checkCode(req);
@@ -133,6 +169,12 @@ public final class UserHandler implements Backend.Handler {
             return Backend.json(accounts.entity(a, accounts.issueToken(a)));
         });
         b.on("/server_time", req -> Backend.ok("time", System.currentTimeMillis() / 1000));
+    }
+
+    private MockResponse sendCode(String phone) {
+        codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        codeTimes.put(phone, System.currentTimeMillis());
+        return Backend.ok("msg", "验证码已发送");
     }
 
     /** null when the phone's code matches and is fresh, else the error (-9 wrong, -91 expired). */

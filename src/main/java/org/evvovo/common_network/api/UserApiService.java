@@ -13,6 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
+import org.evvovo.common_core.bean.BaseResponse;
 import org.evvovo.common_core.bean.UserInfoEntity;
 import org.evvovo.common_network.bean.user.FavoriteListEntity;
 import org.evvovo.common_network.bean.user.HomeTabsEntity;
@@ -60,6 +61,30 @@ public interface UserApiService {
     @FormUrlEncoded
     @POST("register")
     Observable<ResponseBody> register(@FieldMap Map<String, String> params);
+
+    /** Sends an SMS code for a new password: error_code 1 sent, -5 the phone is not registered. */
+    @FormUrlEncoded
+    @POST("reset_password_request")
+    Observable<ResponseBody> getResetPswCode(@Field("phone_number") String phone);
+
+    /** phone_number, valid_number, password (md5): error_code 1 reset, -9 wrong code, -91 expired. */
+    @FormUrlEncoded
+    @POST("reset_password")
+    Observable<ResponseBody> resetPassword(@FieldMap Map<String, String> params);
+
+    /** Sends an SMS code to the phone bound to the current account, to delete it. */
+    @FormUrlEncoded
+    @POST("user_destroy_code")
+    Observable<BaseResponse> getUserDestroyCode(@Field("phone_number") String phone);
+
+    /** Deletes the current account when the code sent by getUserDestroyCode matches. */
+    @FormUrlEncoded
+    @POST("clear_user")
+    Observable<BaseResponse> clearUser(@Field("phone_number") String phone, @Field("valid_number") String code);
+
+    @FormUrlEncoded
+    @POST("user_destroy_reason")
+    Observable<BaseResponse> uploadUserDestroyReason(@Field("reason") String reason);
 
     @FormUrlEncoded
     @POST("update_field")

@@ -1,0 +1,8 @@
+package com.zennolia.imagecompressor.exception;
+
+public class CompressException extends Exception {
+
+    public CompressException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
