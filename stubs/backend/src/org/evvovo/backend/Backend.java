@@ -50,7 +50,8 @@ public final class Backend {
     /** One class per area; add yours here. */
     private static final Class<?>[] HANDLERS = {
             UserHandler.class, ConfigHandler.class, LiveHandler.class, FavHistoryHandler.class,
-            AdHandler.class, ReportHandler.class, SocketHandler.class, HomeHandler.class};
+            AdHandler.class, ReportHandler.class, SocketHandler.class, HomeHandler.class,
+            WebHandler.class};
 
     public interface Handler {
         void register(Backend backend);

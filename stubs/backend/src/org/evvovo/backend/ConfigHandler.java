@@ -11,13 +11,18 @@ import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ConfigHandler implements Backend.Handler {
+
+    /** app_conf values a test puts in place of the data set's, e.g. a forced "update". */
+    public final Map<String, String> overrides = new ConcurrentHashMap<>();
 
     @Override
     public void register(Backend b) {
         b.on("/app_conf", req -> {
             JsonObject values = b.data("app_conf.json").getAsJsonObject();
+            overrides.forEach(values::addProperty);
             Map<String, String> hosts = new LinkedHashMap<>();
             for (String[] service : Backend.SERVICES) {
                 hosts.put(service[0], b.serviceUrl(service[0]));

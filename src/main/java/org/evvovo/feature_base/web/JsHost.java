@@ -329,7 +329,7 @@ public class JsHost {
 
     @JavascriptInterface
     public String getUserInfo() {
-        return MMKVUtils.getInstance().getString("accountInfo");
+        return MMKVUtils.getInstance().getString(UserSp.MMKV_KEY_UserInfo);
     }
 
     @JavascriptInterface

@@ -1,0 +1,129 @@
+package org.evvovo.feature_app_main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.Supplier;
+
+import org.evvovo.backend.Backend;
+import org.evvovo.backend.ConfigHandler;
+import org.evvovo.common_core.AppCore;
+import org.evvovo.common_core.MMKVUtils;
+import org.evvovo.common_network.HostManager;
+import org.evvovo.common_network.HttpUtils;
+import org.evvovo.common_network.host.ServiceHostManager;
+import org.evvovo.feature_app_main.R;
+import org.evvovo.feature_app_main.bean.UpdateInfoEntity;
+import org.evvovo.feature_app_main.dialog.UpdateHintDialog;
+import org.evvovo.feature_base.Constants;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsJobsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        AppCore.init(RuntimeEnvironment.getApplication(), false);
+        backend = Backend.start();
+        System.setProperty(HostManager.SERVER_PROPERTY, backend.url());
+        HostManager.getInstance().initServer(true);
+        ServiceHostManager.getInstall().setServiceHostJsonData(new Gson().toJson(HostManager.getInstance().getHostEntity()));
+        HttpUtils.getInstance().resetUserRetrofit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(HostManager.SERVER_PROPERTY);
+        backend.shutdown();
+    }
+
+    @Test
+    public void settingsShowTheCacheSizeClearItAndStoreWifiOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File page = new File(app.getCacheDir(), "page.bin");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            out.write(new byte[1024 * 1024]);
+        }
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView cache = activity.findViewById(R.id.tv_cache);
+        assertEquals("1.00M", cache.getText().toString());
+
+        activity.findViewById(R.id.ll_clean_cache).performClick();
+        await(() -> "0.00M".equals(cache.getText().toString()) ? true : null);
+        assertFalse(page.exists());
+
+        assertFalse(MMKVUtils.getInstance().getBoolean(Constants.ALLOW_NO_WIFI_PLAY, false));
+        activity.findViewById(R.id.iv_allow_wifi).performClick();
+        assertTrue(MMKVUtils.getInstance().getBoolean(Constants.ALLOW_NO_WIFI_PLAY, false));
+    }
+
+    @Test
+    public void aboutOffersTheServersUpdateAndAForcedOneCannotBeDismissed() {
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        activity.findViewById(R.id.checkupdate).performClick();
+        UpdateHintDialog offered = await(() -> (UpdateHintDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("UpdateHintDialog"));
+        assertTrue(offered.isCancelable());
+        assertEquals("发现新版本 4.8.6", ((TextView) offered.getView().findViewById(R.id.tv_name)).getText().toString());
+        offered.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        backend.handler(ConfigHandler.class).overrides.put("update", "{\"title\":\"必须更新\",\"version\":48600,\"forceFloorVersion\":48600}");
+        activity.findViewById(R.id.checkupdate).performClick();
+        UpdateHintDialog forced = await(() -> (UpdateHintDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("UpdateHintDialog"));
+        assertFalse(forced.isCancelable());
+        forced.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(forced.getDialog().isShowing());
+    }
+
+    @Test
+    public void anUpdateIsOfferedOnlyAboveTheInstalledVersionAndForcedBelowItsFloor() {
+        int installed = 48502; // the manifest's versionCode
+        UpdateInfoEntity info = new UpdateInfoEntity();
+        info.version = installed;
+        info.forceFloorVersion = installed;
+        assertFalse(info.hasUpdate());
+        assertFalse(info.hasForceUpdate());
+        info.version = installed + 1;
+        assertTrue(info.hasUpdate());
+        assertFalse(info.hasForceUpdate());
+        info.forceFloorVersion = installed + 1;
+        assertTrue(info.hasForceUpdate());
+    }
+
+    private static <T> T await(Supplier<T> value) {
+        for (int i = 0; i < 500 && value.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull(value.get());
+        return value.get();
+    }
+}
