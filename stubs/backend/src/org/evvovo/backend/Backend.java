@@ -11,7 +11,8 @@
  * HANDLERS below.
  * Stored state: accounts (tokens, expireTokens()), handler(UserHandler.class).lastCode(phone),
  * handler(FavHistoryHandler.class).favourites/history(serialId), handler(ReportHandler.class)
- * .reports(path) / upload(key), handler(SocketHandler.class).received / push(message), requests().
+ * .reports(path) / upload(key), handler(SocketHandler.class).received / push(message), requests(),
+ * handler(DiyHandler.class).channels(serialId) / sixCode(serialId).
  */
 package org.evvovo.backend;
 
@@ -51,7 +52,7 @@ public final class Backend {
     private static final Class<?>[] HANDLERS = {
             UserHandler.class, ConfigHandler.class, LiveHandler.class, FavHistoryHandler.class,
             AdHandler.class, ReportHandler.class, SocketHandler.class, HomeHandler.class,
-            WebHandler.class};
+            WebHandler.class, DiyHandler.class};
 
     public interface Handler {
         void register(Backend backend);
@@ -209,6 +210,11 @@ public final class Backend {
 
     /** A file of the data set (stubs/backend/data), with "{base}" replaced by this stand-in's URL. */
     public JsonElement data(String name) {
+        return GSON.fromJson(text(name), JsonElement.class);
+    }
+
+    /** A text file of the data set, with "{base}" replaced by this stand-in's URL. */
+    public String text(String name) {
         try (Reader reader = new InputStreamReader(
                 Backend.class.getResourceAsStream("/backend/" + name), StandardCharsets.UTF_8)) {
             StringBuilder text = new StringBuilder();
@@ -216,7 +222,7 @@ public final class Backend {
             for (int n; (n = reader.read(buf)) > 0; ) {
                 text.append(buf, 0, n);
             }
-            return GSON.fromJson(text.toString().replace("{base}", url), JsonElement.class);
+            return text.toString().replace("{base}", url);
         } catch (IOException | NullPointerException e) {
             throw new IllegalStateException("data set file missing: " + name, e);
         }
