@@ -50,4 +50,33 @@ public class RoomHelper {
             }
         });
     }
+
+    /**
+     * Stores a favourite off the main thread, then runs done on it.
+     */
+    public void addFavorite(final Favorites favorites, final Runnable done) {
+        write(() -> db.favoritesDao().insert(favorites), done);
+    }
+
+    /**
+     * Removes the favourites of this type with these tvIds off the main thread, then runs done on it.
+     */
+    public void deleteFavorites(final int type, final List<String> tvIds, final Runnable done) {
+        write(() -> db.favoritesDao().delete(type, tvIds), done);
+    }
+
+    private void write(final Runnable change, final Runnable done) {
+        RxAsync.run(new RxAsyncCallback<Boolean>() {
+            @Override
+            public Boolean doInBackgroud() {
+                change.run();
+                return true;
+            }
+
+            @Override
+            public void onPost(Boolean ok) {
+                done.run();
+            }
+        });
+    }
 }

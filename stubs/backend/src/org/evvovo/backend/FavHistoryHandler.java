@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class FavHistoryHandler implements Backend.Handler {
 
-    public static final int PAGE_SIZE = 10;
+    /** Small, so that the few channels of the data set fill more than one page. */
+    public static final int PAGE_SIZE = 4;
 
     /** serial_id -> favourite tv_ids, newest last. */
     private final Map<String, Set<Integer>> favourites = new ConcurrentHashMap<>();

@@ -23,4 +23,7 @@ public interface FavoritesDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(Favorites favorites);
+
+    @Query("DELETE FROM favorites WHERE type = :type AND tvId IN (:tvIds)")
+    void delete(int type, List<String> tvIds);
 }

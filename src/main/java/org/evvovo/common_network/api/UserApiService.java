@@ -10,6 +10,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
@@ -17,6 +18,8 @@ import org.evvovo.common_core.bean.BaseResponse;
 import org.evvovo.common_core.bean.UserInfoEntity;
 import org.evvovo.common_network.bean.user.FavoriteListEntity;
 import org.evvovo.common_network.bean.user.HomeTabsEntity;
+import org.evvovo.common_network.bean.user.RecentWatchListAllEntity;
+import org.evvovo.common_network.bean.user.RecentWatchListEntity;
 import org.evvovo.common_network.bean.user.RecordWatchEntity;
 
 /**
@@ -117,6 +120,27 @@ public interface UserApiService {
 
     @GET("favorite_list")
     Observable<FavoriteListEntity> getFavoriteList();
+
+    @FormUrlEncoded
+    @POST("favorite_add")
+    Observable<BaseResponse> addFavorite(@Field("tv_id") String tvId);
+
+    /** ids: tv_ids joined by commas. */
+    @FormUrlEncoded
+    @POST("favorite_del")
+    Observable<BaseResponse> delFavorites(@Field("ids") String ids);
+
+    /** One page (from 0) of the watch history, newest first. */
+    @GET("watch_list")
+    Observable<RecentWatchListEntity> getWatchList(@Query("page") int page);
+
+    @GET("watch_list_all")
+    Observable<RecentWatchListAllEntity> getWatchListAll();
+
+    /** ids: contentIds joined by commas. */
+    @FormUrlEncoded
+    @POST("watch_del")
+    Observable<BaseResponse> delWatch(@Field("ids") String ids);
 
     /** {"data":{"android_block_channel":[…],"android_block_channel_back":[…]}}. */
     @GET("block_config")
