@@ -30,8 +30,9 @@ public class HomeActivity extends BaseActivity<FeatureMainActivityHomeBinding> {
     /** Each tab: its title and its page, by class name (a tab shows once its page class is built). */
     private static final String[][] TABS = {
             {"直播", "org.evvovo.feature_app_main.fragment.TvChannelFragment"},
+            {"频道源", "org.evvovo.feature_app_main.fragment.HomeChannelSourceFragment"},
             {"我的", "org.evvovo.feature_app_main.fragment.MineFragmnet"}};
-    private static final int[] TAB_ICONS = {R.drawable.feature_main_tab_live, R.drawable.feature_main_tab_mine};
+    private static final int[] TAB_ICONS = {R.drawable.feature_main_tab_live, R.drawable.feature_main_tab_source, R.drawable.feature_main_tab_mine};
 
     private final List<String> pages = new ArrayList<>();
 
