@@ -1,0 +1,175 @@
+package org.evvovo.feature_ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.evvovo.backend.Backend;
+import org.evvovo.backend.ReportHandler;
+import org.evvovo.common_core.AppCore;
+import org.evvovo.common_core.CommonCache;
+import org.evvovo.common_core.ServerConfig;
+import org.evvovo.common_network.HostManager;
+import org.evvovo.common_network.bean.AdsConfItem;
+import org.evvovo.feature_ad.utils.Utils_Ad;
+import org.evvovo.feature_base.ad.bean.NativeAds;
+import org.evvovo.feature_base.ad.inter.OnLoadAdListener;
+import org.evvovo.library_ad_zt.bean.ZtNativeAdItem;
+import org.evvovo.library_ad_zt.bean.ZtSplashAdItem;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdsHelperTest {
+
+    private Backend backend;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        AppCore.init(RuntimeEnvironment.getApplication(), false);
+        backend = Backend.start();
+        System.setProperty(HostManager.SERVER_PROPERTY, backend.url());
+        HostManager.getInstance().initServer(true);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AdsHelper.getInstance().hasAdInstall = true;
+        CommonCache.serverConfig = new ServerConfig();
+        System.clearProperty(HostManager.SERVER_PROPERTY);
+        backend.shutdown();
+    }
+
+    @Test
+    public void ownAdOfTheAdConfigReachesTheListener() {
+        // splash: Pangle (no fill) and the own ad; whichever is drawn first, the own ad arrives
+        Result result = new Result();
+        AdsHelper.getInstance().getSplashAd(activity, AdConstant.Ad_Pos_Splash, result);
+        NativeAds ad = result.await().get(0);
+        assertTrue(ad instanceof ZtSplashAdItem);
+        assertEquals("直投开屏", ad.getTitle());
+        assertEquals(backend.url() + "/cdn/img/ad_11.png", ad.getImg());
+        assertEquals(AdConstant.Ad_Pos_Splash, backend.lastRequest("/ad/ad_config").param("pos"));
+
+        // the player's own ad draws its title into the container, and its show is reported
+        result = new Result();
+        AdsHelper.getInstance().getNativeAd(activity, AdConstant.Ad_Pos_Player, result);
+        ad = result.await().get(0);
+        FrameLayout container = new FrameLayout(activity);
+        ad.onExposured(container, 2, "播放器");
+        assertEquals("直投前贴片", ((TextView) container.findViewById(R.id.tv_ad_title)).getText().toString());
+        awaitReport("ad_show");
+
+        // ads not allowed: the service gives no config, so no ad
+        AdsHelper.getInstance().hasAdInstall = false;
+        result = new Result();
+        AdsHelper.getInstance().getSplashAd(activity, AdConstant.Ad_Pos_Splash, result);
+        result.await();
+        assertEquals("adsItem is null", result.error);
+    }
+
+    @Test
+    public void aFailingSourceIsDroppedAndTheNextTried() {
+        // first pick by prob: only Pangle can be drawn; it answers no fill, then the retry takes the
+        // top nPercent of the rest (the spare config names the position)
+        CommonCache.serverConfig.app_advert_spare_config = "{\"advertKey\":[\"player\"]}";
+        List<AdsConfItem.AdsItem> items = new ArrayList<>(List.of(item("011", 1, 0), item("000", 0, 10)));
+        Result result = new Result();
+        AdsHelper.getInstance().loadNativeAd(activity, AdConstant.Ad_Pos_Player, false, items, result);
+        assertTrue(result.await().get(0) instanceof ZtNativeAdItem);
+        assertEquals(1, items.size());
+
+        // without the spare config the retry draws by prob again, and a source of prob 0 is off
+        CommonCache.serverConfig = new ServerConfig();
+        items = new ArrayList<>(List.of(item("011", 1, 0), item("000", 0, 10)));
+        result = new Result();
+        AdsHelper.getInstance().loadSplashAd(activity, AdConstant.Ad_Pos_Player, false, items, result);
+        result.await();
+        assertEquals("adsItem is null", result.error);
+    }
+
+    @Test
+    public void weightedPick() {
+        List<AdsConfItem.AdsItem> items = List.of(item("011", 1, 90), item("000", 3, 20), item("018", 0, 99));
+        int[] picks = new int[3];
+        for (int i = 0; i < 4000; i++) {
+            picks[items.indexOf(Utils_Ad.getInstance().getProbabilityFromList(items))]++;
+        }
+        assertEquals(0, picks[2]);
+        assertTrue(picks[0] > 800 && picks[0] < 1200);
+        assertNull(Utils_Ad.getInstance().getProbabilityFromList(List.of(item("011", 0, 0))));
+        assertEquals(items.get(2), Utils_Ad.getInstance().getAdConfByTopPercentExcludeAdTypes(items));
+    }
+
+    private static AdsConfItem.AdsItem item(String type, int prob, int percent) {
+        AdsConfItem.AdsItem item = new AdsConfItem.AdsItem();
+        item.setnAdType(type);
+        item.setProb(prob);
+        item.setnPercent(percent);
+        item.setsTitle(type);
+        return item;
+    }
+
+    private void awaitReport(String event) {
+        for (int i = 0; i < 500; i++) {
+            for (org.evvovo.backend.Req r : backend.handler(ReportHandler.class).reports("/track/report")) {
+                if (r.text().contains("\"e\":\"" + event + "\"")) {
+                    return;
+                }
+            }
+            idle();
+        }
+        throw new AssertionError("no " + event + " report");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static class Result extends OnLoadAdListener {
+        List<NativeAds> ads;
+        String error;
+
+        @Override
+        public void onSuccess(List<NativeAds> nativeAds) {
+            ads = nativeAds;
+        }
+
+        @Override
+        public void onFailed(String errorInfo) {
+            error = errorInfo;
+        }
+
+        List<NativeAds> await() {
+            for (int i = 0; i < 500 && ads == null && error == null; i++) {
+                idle();
+            }
+            assertTrue("no answer", ads != null || error != null);
+            return ads;
+        }
+    }
+}
