@@ -160,4 +160,26 @@ public interface UserApiService {
     /** {"data":{"province","city","isp","area":"省-市-isp"}}. */
     @GET("ip_info")
     Observable<ResponseBody> getIpInfo(@QueryMap Map<String, String> params);
+
+    /**
+     * The account's DIY channels {"data":[{tvId, tvName, frameurl, from, sources:[{url, name}]}],
+     * "six_code"}; every DIY call answers these (error_code -3 with msg when refused).
+     */
+    @GET("diy_list")
+    Observable<ResponseBody> getDiyList();
+
+    /** channels: a JSON array of {tvName, url}; from: where they were added from. */
+    @FormUrlEncoded
+    @POST("diy_add")
+    Observable<ResponseBody> addDiy(@Field("channels") String channels, @Field("from") String from);
+
+    /** Adds a copy of the DIY channels of the account with this six-digit code. */
+    @FormUrlEncoded
+    @POST("diy_add_code")
+    Observable<ResponseBody> addDiyByCode(@Field("code") String code);
+
+    /** tv_ids: comma-separated. */
+    @FormUrlEncoded
+    @POST("diy_del")
+    Observable<ResponseBody> delDiy(@Field("tv_ids") String tvIds);
 }

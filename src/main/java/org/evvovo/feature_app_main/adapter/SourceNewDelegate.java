@@ -64,6 +64,7 @@ public class SourceNewDelegate implements ItemViewDelegate<DiyServerBean.DataBea
     public void convert(ViewHolder holder, DiyServerBean.DataBean channel, int position) {
         //choose
         ImageView mImageView_choose = (holder.getView(R.id.iv_choose));
+        mImageView_choose.setVisibility(isEdit ? View.VISIBLE : View.GONE);
 
         //channel
         TextView tvShortName = holder.getView(R.id.tv_shortName);
