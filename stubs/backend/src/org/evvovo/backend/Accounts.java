@@ -120,7 +120,8 @@ public final class Accounts {
         e.put("_u", token);
         e.put("default_name", a.default_name);
         e.put("nickname", a.nickname);
-        e.put("avatar", a.avatar);
+        // an account without an avatar has an empty one, which the app sends back as it is
+        e.put("avatar", a.avatar == null ? "" : a.avatar);
         e.put("location", a.location);
         e.put("exp", a.exp);
         e.put("points", a.points);

@@ -38,7 +38,7 @@ public final class UserHandler implements Backend.Handler {
         b.on("/login", req -> {
             String type = req.param("type", "");
             Accounts.Account a;
-            if ("MP".equals(type)) {
+            if ("MP".equals(type) && req.param("phone_number") != null) {
                 a = accounts.byPhone(req.param("phone_number"));
                 if (a == null) {
                     return Backend.error(-5, "该手机号未注册");
@@ -46,7 +46,8 @@ public final class UserHandler implements Backend.Handler {
                 if (!a.password.equals(req.param("password"))) {
                     return Backend.error(-3, "密码错误");
                 }
-            } else if ("DEFAULT".equals(type)) {
+            } else if ("DEFAULT".equals(type) || "MP".equals(type)) {
+                // the stored login run again (its params hold default_name): from a device that used it
                 a = accounts.byDefaultName(req.param("default_name"));
                 if (a == null || !a.devices.contains(req.param("bb_ii"))) {
                     return Backend.error(-3, "账号不存在");

@@ -2,16 +2,43 @@ package org.evvovo.feature_app_main.account;
 
 import static org.evvovo.feature_app_main.HomeTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.permissions.Permission;
+import com.pribenix.library_img_sel.ui.ISListActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
 
 import org.evvovo.backend.Accounts;
 import org.evvovo.backend.Backend;
+import org.evvovo.backend.ReportHandler;
 import org.evvovo.backend.UserHandler;
 import org.evvovo.common_core.MMKVUtils;
 import org.evvovo.common_core.bean.UserInfoEntity;
@@ -21,13 +48,18 @@ import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.activity.BindPhoneActivity;
 import org.evvovo.feature_app_main.activity.SignInActivity;
+import org.evvovo.feature_app_main.activity.UserInfoActivity;
+import org.evvovo.feature_app_main.ui.user.destroy.UserDestroyActivity;
+import org.evvovo.feature_base.account.presenter.repository.GetAccountRepository;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +78,34 @@ public class AccountTest {
         HomeTestSupport.stop(backend);
     }
 
+    /** The anonymous account, fetched as the app does at start. */
+    private static UserInfoEntity anonymous() {
+        new GetAccountRepository(RuntimeEnvironment.getApplication()).initAccountOrLogin();
+        await(() -> UserSp.getInstance().getEntity().default_name != null);
+        return UserSp.getInstance().getEntity();
+    }
+
     private String code(String phone) {
         return backend.handler(UserHandler.class).lastCode(phone);
+    }
+
+    /** The text of the last toast, Android's own or blankj's (a view holding a TextView). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = text(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -67,7 +125,7 @@ public class AccountTest {
 
         type(activity, R.id.phonenumber, "13900000009");
         tap(activity, R.id.authcodebtn);
-        await(() -> "该手机号未注册，请直接使用此手机注册".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "该手机号未注册，请直接使用此手机注册".equals(toast()));
 
         type(activity, R.id.phonenumber, "13800000001");
         tap(activity, R.id.authcodebtn);
@@ -75,7 +133,7 @@ public class AccountTest {
         type(activity, R.id.password, "new-pass");
         type(activity, R.id.authcode, "000000".equals(code("13800000001")) ? "111111" : "000000");
         tap(activity, R.id.resetbtn);
-        await(() -> "重置失败，请检查验证码或手机号是否正确".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "重置失败，请检查验证码或手机号是否正确".equals(toast()));
 
         type(activity, R.id.authcode, code("13800000001"));
         tap(activity, R.id.resetbtn);
@@ -87,6 +145,7 @@ public class AccountTest {
 
     @Test
     public void bindAPhoneAndPasswordToTheAnonymousAccount() {
+        String serialId = anonymous().serial_id;
         BindPhoneActivity activity = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         type(activity, R.id.et_phone, "13800000002");
         tap(activity, R.id.tv_get_code);
@@ -99,6 +158,7 @@ public class AccountTest {
         await(activity::isFinishing);
 
         UserInfoEntity user = UserSp.getInstance().getEntity();
+        assertEquals(serialId, user.serial_id);
         assertEquals("13800000002", user.bindPhoneNumber);
         assertEquals("MP", UserSp.getInstance().getLoginType());
         assertEquals(user.default_name, UserSp.getInstance().getLoginParams().get("default_name"));
@@ -107,5 +167,128 @@ public class AccountTest {
         assertEquals("13800000002", account.phone);
         assertEquals(MD5Utils.getStringMD5("secret"), account.password);
         assertTrue(UserSp.getInstance().isLogin());
+    }
+
+    @Test
+    public void changeTheNickname() {
+        anonymous();
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertFalse(activity.findViewById(R.id.btn_save).isEnabled());
+        type(activity, R.id.tv_nickname, "小明");
+        tap(activity, R.id.btn_save);
+        await(activity::isFinishing);
+        assertEquals("小明", backend.accounts.bySerial(UserSp.getInstance().getEntity().serial_id).nickname);
+    }
+
+    /** MediaStore's images: one photo on the device. */
+    public static class DeviceImages extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void pickAnImageAndUploadItAsTheAvatar() throws Exception {
+        anonymous();
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getExternalCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        DeviceImages.path = photo.getPath();
+        Robolectric.setupContentProvider(DeviceImages.class, "media");
+        shadowOf(app).grantPermissions(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
+
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        tap(activity, R.id.ll_change_head);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ISListActivity list = Robolectric.buildActivity(ISListActivity.class, pick).setup().get();
+        RecyclerView grid = list.findViewById(com.pribenix.library_img_sel.R.id.is_rv);
+        await(() -> grid.getAdapter().getItemCount() == 1);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+
+        await(() -> UserSp.getInstance().getEntity().avatar.contains("_i1.jpg"));
+        String avatar = UserSp.getInstance().getEntity().avatar;
+        assertEquals(avatar, backend.accounts.bySerial(UserSp.getInstance().getEntity().serial_id).avatar);
+        byte[] uploaded = backend.handler(ReportHandler.class).upload(avatar.substring(avatar.lastIndexOf('/') + 1));
+        Bitmap cropped = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertEquals(80, cropped.getWidth());
+        assertEquals(80, cropped.getHeight());
+    }
+
+    @Test
+    public void deleteTheAccountInFourStepsAndComeBackAnonymous() {
+        UserInfoEntity user = anonymous();
+        backend.accounts.bySerial(user.serial_id).phone = "13800000003";
+        UserSp.getInstance().putLoginType(UserSp.LoginType.MP, new HashMap<>());
+        UserDestroyActivity activity = Robolectric.buildActivity(UserDestroyActivity.class).setup().get();
+        assertEquals("注销账号", activity.getTitle());
+        TextView link = activity.findViewById(R.id.tv_link);
+        ((Spanned) link.getText()).getSpans(0, 7, ClickableSpan.class)[0].onClick(link); // 我已阅读并同意
+        tap(activity, R.id.spv_next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("选择注销原因", activity.getTitle());
+
+        RecyclerView reasons = activity.findViewById(R.id.rv);
+        reasons.measure(1080, 1920);
+        reasons.layout(0, 0, 1080, 1920);
+        reasons.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_message).performClick();
+        tap(activity, R.id.spv_next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("验证身份", activity.getTitle());
+        await(() -> backend.lastRequest("/user_destroy_reason") != null);
+        assertEquals("这是多余账号", backend.lastRequest("/user_destroy_reason").param("reason"));
+
+        type(activity, R.id.edit_phone, "13800000004");
+        tap(activity, R.id.spv_code);
+        await(() -> "手机号与当前账号不符".equals(toast()));
+        type(activity, R.id.edit_phone, "13800000003");
+        tap(activity, R.id.spv_code);
+        await(() -> code("13800000003") != null);
+        type(activity, R.id.edit_input, code("13800000003"));
+        tap(activity, R.id.spv_next);
+        await(() -> "注销成功".contentEquals(activity.getTitle()) && !user.serial_id.equals(UserSp.getInstance().getEntity().serial_id));
+
+        assertNull(backend.accounts.bySerial(user.serial_id));
+        assertFalse(UserSp.getInstance().isLogin());
+        assertEquals("DEFAULT", UserSp.getInstance().getLoginType());
+        assertNotNull(backend.accounts.byToken(UserSp.getInstance().getEntity()._u));
+        tap(activity, R.id.spv_next);
+        assertTrue(activity.isFinishing());
     }
 }
