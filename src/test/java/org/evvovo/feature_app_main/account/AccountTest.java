@@ -24,9 +24,11 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.permissions.Permission;
@@ -49,6 +51,7 @@ import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.activity.BindPhoneActivity;
 import org.evvovo.feature_app_main.activity.SignInActivity;
 import org.evvovo.feature_app_main.activity.UserInfoActivity;
+import org.evvovo.feature_app_main.dialog.LoginDialog;
 import org.evvovo.feature_app_main.ui.user.destroy.UserDestroyActivity;
 import org.evvovo.feature_base.account.presenter.repository.GetAccountRepository;
 import org.junit.After;
@@ -109,7 +112,11 @@ public class AccountTest {
     }
 
     private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
     }
 
     private static void tap(Activity activity, int id) {
@@ -290,5 +297,42 @@ public class AccountTest {
         assertNotNull(backend.accounts.byToken(UserSp.getInstance().getEntity()._u));
         tap(activity, R.id.spv_next);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loginDialogChecksItsInputAndStoresTheMpLogin() {
+        anonymous();
+        Accounts.Account account = backend.accounts.create(null, "上海");
+        account.phone = "13800000005";
+        account.password = MD5Utils.getStringMD5("right");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoginDialog dialog = new LoginDialog();
+        dialog.show(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = dialog.getView();
+        View login = view.findViewById(R.id.btn_login);
+        type(view, R.id.et_phone_number, "13800000005");
+        type(view, R.id.et_account_psw, "wrong");
+        assertTrue(login.isEnabled());
+        login.performClick();
+        assertEquals("请同意\"用户隐私协议\"", toast());
+        ((CheckBox) view.findViewById(R.id.cbAgree)).setChecked(true);
+        type(view, R.id.et_phone_number, "");
+        login.performClick();
+        assertEquals("号码不能为空，请输入号码", toast());
+        assertNull(backend.lastRequest("/login"));
+
+        type(view, R.id.et_phone_number, "13800000005");
+        login.performClick();
+        await(() -> "密码错误".equals(toast()));
+        assertFalse(UserSp.getInstance().isLogin());
+        type(view, R.id.et_account_psw, "right");
+        login.performClick();
+        await(UserSp.getInstance()::isLogin);
+        assertEquals("MP", UserSp.getInstance().getLoginType());
+        assertEquals(account.default_name, UserSp.getInstance().getLoginParams().get("default_name"));
+        assertEquals("13800000005", MMKVUtils.getInstance().getString("phone_number"));
+        assertEquals(MD5Utils.getStringMD5("right"), MMKVUtils.getInstance().getString("password"));
+        assertEquals(account.serial_id, UserSp.getInstance().getEntity().serial_id);
     }
 }
