@@ -7,22 +7,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.ConfigHandler;
-import org.evvovo.common_core.AppCore;
 import org.evvovo.common_core.MMKVUtils;
-import org.evvovo.common_network.HostManager;
+import org.evvovo.common_core.CommonCache;
+import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_network.HttpUtils;
 import org.evvovo.common_network.host.ServiceHostManager;
+import org.evvovo.common_network.inter.NetWorkListener;
+import org.evvovo.feature_app_main.HomeTestSupport;
+import org.evvovo.feature_app_main.dialog.DownloadAppDialog;
+import org.evvovo.feature_base.event.DownloadAppProbeEvent;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.bean.UpdateInfoEntity;
 import org.evvovo.feature_app_main.dialog.UpdateHintDialog;
@@ -35,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,18 +58,12 @@ public class SettingsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppCore.init(RuntimeEnvironment.getApplication(), false);
-        backend = Backend.start();
-        System.setProperty(HostManager.SERVER_PROPERTY, backend.url());
-        HostManager.getInstance().initServer(true);
-        ServiceHostManager.getInstall().setServiceHostJsonData(new Gson().toJson(HostManager.getInstance().getHostEntity()));
-        HttpUtils.getInstance().resetUserRetrofit();
+        backend = HomeTestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(HostManager.SERVER_PROPERTY);
-        backend.shutdown();
+        HomeTestSupport.stop(backend);
     }
 
     @Test
@@ -97,6 +105,46 @@ public class SettingsJobsTest {
         forced.getDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(forced.getDialog().isShowing());
+    }
+
+    @Test
+    public void thePromotedAppsDialogDownloadsItsFileFromTheServer() {
+        CommonCache.serverConfig = new Gson().fromJson(appConf(), ServerConfig.class);
+        List<DownloadAppProbeEvent> probes = new ArrayList<>();
+        LiveEventBus.get(DownloadAppProbeEvent.class).observeForever(probes::add);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadAppDialog dialog = new DownloadAppDialog(activity, "promo_tv", "home");
+        dialog.show();
+        assertEquals("推广电视", ((TextView) dialog.findViewById(R.id.tvAppName)).getText().toString());
+        assertEquals("开发者：推广科技", ((TextView) dialog.findViewById(R.id.tvAppDeveloper)).getText().toString());
+
+        dialog.findViewById(R.id.tvStartDownload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("home", probes.get(0).getDownloadAppBean().getPosition());
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals(Uri.parse(backend.url() + "/web/apps/promo_tv.apk"), shadowOf(downloads.getRequest(0)).getUri());
+    }
+
+    /** The app_conf the server answers, as the splash screen asks for it. */
+    private String appConf() {
+        String[] body = new String[1];
+        Map<String, String> params = HttpUtils.getInstance().getBaseParams();
+        params.put("keys", ServerConfig.getKeys());
+        HttpUtils.getInstance().bulid(HttpUtils.getInstance().getUserApiService()
+                .appConf(ServiceHostManager.getInstall().getUser_service() + "/app_conf", params), new NetWorkListener() {
+            @Override
+            public void onSuccess(String result) {
+                body[0] = result;
+            }
+
+            @Override
+            public void onFaile(String errorMsg) {
+                body[0] = errorMsg;
+            }
+        });
+        return await(() -> body[0]);
     }
 
     @Test

@@ -1,23 +1,30 @@
 package org.evvovo.feature_base.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.evvovo.common_core.AppCore;
+import org.evvovo.backend.Backend;
 import org.evvovo.common_core.bean.UserInfoEntity;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_network.utils.SignUtils;
+import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_base.R;
 import org.evvovo.feature_base.activity.ReadH5Activity;
 import org.evvovo.feature_base.activity.SchemeActivity;
+import org.evvovo.feature_base.bean.NavigationItem;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,36 +37,72 @@ import org.robolectric.shadows.ShadowWebView;
 @Config(application = Application.class)
 public class WebJobsTest {
 
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = HomeTestSupport.start();
+        ARouter.init(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HomeTestSupport.stop(backend);
+    }
+
     @Test
-    public void aPageShowsWithTheBridgeWhichAnswersUserAndAppInfo() {
-        AppCore.init(RuntimeEnvironment.getApplication(), false);
+    public void aNavigationItemOpensAStandInPageWhoseBridgeAnswersUserAndAppInfo() {
         UserInfoEntity user = new UserInfoEntity();
         user.serial_id = "10086";
         user._u = "token-1";
         user.nickname = "小明";
         UserSp.getInstance().putEntity(user);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadH5Activity.class)
-                .putExtra("title", "用户协议").putExtra("url", "http://127.0.0.1:1/web/protocol_user.html");
-        ReadH5Activity activity = Robolectric.buildActivity(ReadH5Activity.class, intent).setup().get();
+        String page = backend.url() + "/web/hot_link.html";
+        NavigationItem.onClick(app, new NavigationItem("13", null, page, null, "热门", "0", null, null, null));
+        ReadH5Activity activity = open(ReadH5Activity.class);
         PribenixWebView web = activity.findViewById(R.id.view_web);
         ShadowWebView shadow = shadowOf(web);
-        assertEquals("http://127.0.0.1:1/web/protocol_user.html", shadow.getLastLoadedUrl());
+        assertEquals(page, shadow.getLastLoadedUrl());
 
         JsHost host = (JsHost) shadow.getJavascriptInterface("JSHost");
         assertEquals("小明", new Gson().fromJson(host.getUserInfo(), UserInfoEntity.class).nickname);
-        JsonObject app = new Gson().fromJson(host.getAppInfo(), JsonObject.class);
-        assertEquals("N", app.get("isVip").getAsString());
-        assertEquals("10086", app.get("uid").getAsString());
-        assertEquals("token-1", app.get("_u").getAsString());
-        int time = app.get("nwtime").getAsInt();
-        assertEquals(SignUtils.getTimeSign("fungolive", time), app.get("sign").getAsString());
+        JsonObject info = new Gson().fromJson(host.getAppInfo(), JsonObject.class);
+        assertEquals("N", info.get("isVip").getAsString());
+        assertEquals("10086", info.get("uid").getAsString());
+        assertEquals("token-1", info.get("_u").getAsString());
+        assertEquals(SignUtils.getTimeSign("fungolive", info.get("nwtime").getAsInt()), info.get("sign").getAsString());
 
-        // an evvovo:// link in the page goes to SchemeActivity, a plain one stays in the page
+        // the page's JS opens another page in the app; an evvovo:// link goes to SchemeActivity
+        host.openWebView(backend.url() + "/web/store.html", "商城");
+        assertEquals(backend.url() + "/web/store.html", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "evvovo://player?tvId=3"));
-        Intent scheme = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SchemeActivity.class.getName(), scheme.getComponent().getClassName());
-        assertEquals(Uri.parse("evvovo://player?tvId=3"), scheme.getData());
-        assertTrue(!shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:1/web/a.html"));
+        assertEquals(SchemeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, page));
+    }
+
+    @Test
+    public void evvovoLinksOpenAPageOrTheHomeScreen() {
+        String page = backend.url() + "/web/contact_us.html";
+        SchemeActivity.start(app, Uri.parse("evvovo://web?title=" + Uri.encode("联系我们") + "&url=" + Uri.encode(page)));
+        open(SchemeActivity.class);
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReadH5Activity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
+
+        SchemeActivity.start(app, Uri.parse("evvovo://main"));
+        open(SchemeActivity.class);
+        assertEquals("org.evvovo.feature_app_main.activity.HomeActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Starts the activity that the app asked for last. */
+    private <T extends android.app.Activity> T open(Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
