@@ -98,7 +98,7 @@ public abstract class BaseNotContainAdActivity<VB extends ViewBinding> extends A
         return true;
     }
 
-    protected void initImmersionBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .fitsSystemWindows(true)
