@@ -32,10 +32,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.permissions.Permission;
+import com.pribenix.library_img_sel.ui.ISCameraActivity;
 import com.pribenix.library_img_sel.ui.ISListActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 
 import org.evvovo.backend.Accounts;
@@ -256,6 +258,27 @@ public class AccountTest {
         Bitmap cropped = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         assertEquals(80, cropped.getWidth());
         assertEquals(80, cropped.getHeight());
+
+        // a photo: the camera app writes it through the ISProvider, then it is cropped and uploaded
+        shadowOf(app).grantPermissions(Permission.CAMERA);
+        tap(activity, R.id.ll_change_head);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        Intent take = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ISCameraActivity camera = Robolectric.buildActivity(ISCameraActivity.class, take).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.dianshitv.jisu.image_provider", output.getAuthority());
+        try (OutputStream out = new FileOutputStream(new File(app.getExternalCacheDir(), "camera/" + output.getLastPathSegment()))) {
+            Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue(camera.isFinishing());
+        shadowOf(activity).receiveResult(take, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        await(() -> !avatar.equals(UserSp.getInstance().getEntity().avatar));
+        String photoAvatar = UserSp.getInstance().getEntity().avatar;
+        uploaded = backend.handler(ReportHandler.class).upload(photoAvatar.substring(photoAvatar.lastIndexOf('/') + 1));
+        assertEquals(80, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getHeight());
     }
 
     @Test
