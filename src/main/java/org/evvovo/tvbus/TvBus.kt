@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class TvBus {
-    private var callBack: TvBusCallBack? = null;
+    var callBack: TvBusCallBack? = null;
     private var currentUrl: String = "";
 
     fun init() {
@@ -105,7 +105,7 @@ class TvBus {
 
         @JvmStatic
         val instance by lazy {
-            TvBus()
+            TvBus().apply { init() }
         }
     }
 }

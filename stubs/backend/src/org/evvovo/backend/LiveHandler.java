@@ -2,14 +2,18 @@
  * Part of the stand-in for the app's servers (see Backend): live data (nowtv service, /live) - what
  * each channel plays now, channels by ids, tag and category, local channels by province, a channel's
  * lines, programme guides by channel and day, carousel sources and the streams themselves - and the
- * CDN (/cdn: hot channel ranking, images), plus the user service's recommendations. From
- * channels.json, programmes.json, conties.json and hot_films.json. Live data go out Base64 encoded.
+ * CDN (/cdn: hot channel ranking, images), plus the user service's recommendations and channel
+ * limits. From channels.json, programmes.json, conties.json, hot_films.json and limits.json. Live
+ * data go out Base64 encoded. A channel's "down" lines answer 404, its "p2p" name adds a tvbus://
+ * line; catch-up (its back_url /live/back/ID.m3u8?st=&et=) plays programmes that are over; the page
+ * parsing scripts (/live/list_android_js_meta_v2.php) turn /live/page/ID/N.html into the stream.
  */
 package org.evvovo.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -97,6 +101,9 @@ public final class LiveHandler implements Backend.Handler {
         });
         // live HLS: a sliding window of segments numbered by the clock
         b.on("/live/stream/", req -> {
+            if (req.path.endsWith(".m3u8") && down(req.path)) {
+                return new MockResponse().setResponseCode(404).setBody("line down");
+            }
             if (req.path.endsWith(".m3u8")) {
                 long seq = System.currentTimeMillis() / 1000 / SEGMENT_SECONDS;
                 StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:"
@@ -110,6 +117,60 @@ public final class LiveHandler implements Backend.Handler {
             byte[] ts = new byte[188];
             ts[0] = 0x47;
             return new MockResponse().setHeader("Content-Type", "video/mp2t").setBody(new Buffer().write(ts));
+        });
+        // catch-up of a programme that is over: a whole (VOD) playlist
+        b.on("/live/back/", req -> {
+            long st = Long.parseLong(req.param("st", "0"));
+            long et = Long.parseLong(req.param("et", "0"));
+            if (st <= 0 || et <= st || et > System.currentTimeMillis() / 1000) {
+                return new MockResponse().setResponseCode(404).setBody("no such programme");
+            }
+            StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:"
+                    + SEGMENT_SECONDS + "\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+            for (long t = st; t < et; t += SEGMENT_SECONDS) {
+                m3u8.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\n/live/stream/seg").append(t).append(".ts\n");
+            }
+            return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl")
+                    .setBody(m3u8.append("#EXT-X-ENDLIST\n").toString());
+        });
+        b.on("/live/list_android_js_meta_v2.php", req -> {
+            Map<String, Object> rule = new LinkedHashMap<>();
+            rule.put("match", ".*/live/page/.*\\.html");
+            rule.put("js", b.url() + "/live/js/page.js");
+            List<Object> rules = new ArrayList<>();
+            rules.add(rule);
+            return Backend.json(rules);
+        });
+        b.on("/live/js/page.js", req -> new MockResponse().setHeader("Content-Type", "application/javascript")
+                .setBody("function parse(url) {\n  return JSON.stringify([url.replace('/live/page/', '/live/stream/').replace('.html', '.m3u8')]);\n}\n"));
+        b.onUser("/limit_config", req -> {
+            JsonObject limits = b.data("limits.json").getAsJsonObject();
+            List<Map<String, Object>> programLimit = new ArrayList<>();
+            for (JsonElement e : limits.getAsJsonArray("programLimit")) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject c = channel(l.get("tvId").getAsInt());
+                List<Map<String, Object>> programs = new ArrayList<>();
+                for (int d = -7; d <= 3; d++) {
+                    for (Map<String, Object> p : programmes(c, LocalDate.now(ZONE).plusDays(d))) {
+                        if (l.getAsJsonArray("times").toString().contains("\"" + p.get("showTime") + "\"")) {
+                            Map<String, Object> program = new LinkedHashMap<>();
+                            program.put("st", Long.parseLong((String) p.get("st")));
+                            program.put("et", Long.parseLong((String) p.get("et")));
+                            programs.add(program);
+                        }
+                    }
+                }
+                Map<String, Object> limit = new LinkedHashMap<>();
+                limit.put("tvId", l.get("tvId").getAsString());
+                limit.put("limitBack", l.get("limitBack").getAsString());
+                limit.put("limitLive", l.get("limitLive").getAsString());
+                limit.put("programs", programs);
+                programLimit.add(limit);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("channelLimit", limits.get("channelLimit"));
+            data.put("programLimit", programLimit);
+            return Backend.ok("data", data);
         });
         b.on("/cdn/hot_channel", req -> {
             List<JsonObject> channels = channels();
@@ -219,7 +280,7 @@ public final class LiveHandler implements Backend.Handler {
         e.put("back_html", "");
         e.put("frequency", c.get("frequency").getAsInt());
         e.put("tags", c.get("tags"));
-        e.put("back_url", b.url() + "/cdn/img/back_" + id + ".png");
+        e.put("back_url", b.url() + "/live/back/" + id + ".m3u8");
         e.put("web_url", "");
         e.put("flag1", 0);
         e.put("num1", b.handler(FavHistoryHandler.class).views(id));
@@ -257,6 +318,13 @@ public final class LiveHandler implements Backend.Handler {
             label.put("isSupportScreenTV", true);
             labels.add(label);
         }
+        if (c.has("p2p")) {
+            Map<String, Object> label = new LinkedHashMap<>();
+            urls.add("tvbus://" + c.get("p2p").getAsString());
+            label.put("tag", "P2P");
+            label.put("isSupportScreenTV", false);
+            labels.add(label);
+        }
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("tvid", c.get("tv_id").getAsInt());
         item.put("source", urls);
@@ -266,6 +334,16 @@ public final class LiveHandler implements Backend.Handler {
 
     private String streamUrl(JsonObject c, int line) {
         return b.url() + "/live/stream/" + c.get("tv_id").getAsInt() + "/" + line + ".m3u8";
+    }
+
+    /** Whether /live/stream/ID/N.m3u8 is a line its channel lists as "down". */
+    private boolean down(String path) {
+        String[] parts = path.substring("/live/stream/".length()).replace(".m3u8", "").split("/");
+        if (parts.length != 2 || !parts[0].matches("\\d+") || !parts[1].matches("\\d+")) {
+            return false;
+        }
+        JsonObject c = channel(Integer.parseInt(parts[0]));
+        return c != null && c.has("down") && c.getAsJsonArray("down").contains(new JsonPrimitive(Integer.parseInt(parts[1])));
     }
 
     private static boolean shares(JsonArray a, JsonArray b) {

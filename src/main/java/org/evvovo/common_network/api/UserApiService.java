@@ -146,6 +146,10 @@ public interface UserApiService {
     @GET("block_config")
     Observable<ResponseBody> getBlockConfig(@QueryMap Map<String, String> params);
 
+    /** {"data":{"channelLimit":[{tvId, tag "exclusive"|"vip"}],"programLimit":[ProgramLimit]}}. */
+    @GET("limit_config")
+    Observable<ResponseBody> getLimitConfig(@QueryMap Map<String, String> params);
+
     @GET("home_tabs")
     Observable<HomeTabsEntity> getHomeTabs(@QueryMap Map<String, String> params);
 
