@@ -11,6 +11,7 @@ import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import org.evvovo.common_core.BaseConstants;
+import org.evvovo.common_core.widget.ChannelTagEnum;
 import org.evvovo.common_core.widget.ChannelTagView;
 import org.evvovo.common_core.widget.RoundHeadView;
 import org.evvovo.common_network.bean.MultiItemEntity;
@@ -74,7 +75,7 @@ public class Select_ChannelDelegate implements ItemViewDelegate<MultiItemEntity>
             // Overseas builds hide the tag. Other builds ask ExclusiveManager using the id text,
             // which is "-1" when parsing failed.
             if (!BaseConstants.FlavorsConfig.isOverseas()) {
-                String channelTag = ExclusiveManager.INSTANCE.getChannelTag(tvId + "");
+                ChannelTagEnum channelTag = ExclusiveManager.INSTANCE.getChannelTag(tvId + "");
                 channelTagView.setChannelTag(channelTag);
             } else {
                 channelTagView.setVisibility(View.GONE);
