@@ -117,7 +117,8 @@ public class AppLauncher {
             String[] idAndText = action.substring(6).split("=", 2);
             View view = find(root, "#" + idAndText[0]);
             if (view instanceof EditText) {
-                ((EditText) view).setText(idAndText[1]);
+                // "{base}" stands for the backend stand-in's URL, e.g. a channel-source config
+                ((EditText) view).setText(idAndText[1].replace("{base}", System.getProperty("evvovo.server")));
             } else {
                 System.out.println("== no text field");
             }
