@@ -10,11 +10,19 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import org.evvovo.common_core.event.EventMessage;
+import org.evvovo.common_network.HostManager;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.databinding.FeatureMainActivityHomeBinding;
 import org.evvovo.feature_app_main.databinding.FeatureMainTabMainBinding;
+import org.evvovo.feature_app_main.dialog.DownloadAppDialog;
 import org.evvovo.feature_app_main.mvvm.BaseActivity;
+import org.evvovo.feature_app_main.websocket.RealtimeConnectCallback;
+import org.evvovo.feature_app_main.websocket.WebSocketHandler;
+import org.evvovo.feature_base.Constants;
+import org.evvovo.feature_base.event.ShowDownloadAppDialogEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,6 +43,7 @@ public class HomeActivity extends BaseActivity<FeatureMainActivityHomeBinding> {
     private static final int[] TAB_ICONS = {R.drawable.feature_main_tab_live, R.drawable.feature_main_tab_source, R.drawable.feature_main_tab_mine};
 
     private final List<String> pages = new ArrayList<>();
+    private WebSocketHandler webSocketHandler;
 
     @Override
     protected void initViewModel() {
@@ -74,6 +83,21 @@ public class HomeActivity extends BaseActivity<FeatureMainActivityHomeBinding> {
 
     @Override
     protected void initData() {
+        // the realtime connection to the configured host; its messages refresh the account or the block config
+        Constants.URL_WEB_SOCKET = HostManager.getInstance().getHostEntity().ws_service;
+        webSocketHandler = new WebSocketHandler();
+        webSocketHandler.setCallBack(new RealtimeConnectCallback(this, webSocketHandler));
+        webSocketHandler.connect(Constants.URL_WEB_SOCKET);
+        LiveEventBus.get(ShowDownloadAppDialogEvent.class).observe(this, event -> new DownloadAppDialog(this,
+                event.getDownloadAppBean().getAppId(), event.getDownloadAppBean().getPosition()).show());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webSocketHandler != null) {
+            webSocketHandler.release();
+        }
+        super.onDestroy();
     }
 
     @Override
