@@ -184,7 +184,7 @@ public class TokenInterceptor implements Interceptor {
             }
             // Token params are injected again from TokenHelper. The retry's response is returned
             // whatever its error_code, so there is at most one retry.
-            Request newRequest = treatRequest(request);
+            Request newRequest = treatRequest(originRequest);
             response = chain.proceed(newRequest);
         }
 

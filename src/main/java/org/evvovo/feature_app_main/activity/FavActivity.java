@@ -23,10 +23,10 @@ public class FavActivity extends BaseActivity<FeatureMainActivityFavBinding> {
     protected void initView() {
         isEditModel = false;
         setTitle("我的收藏");
-        setMoreText("编辑");
+        binding.includeTitle.tvTitlebarMore.setText("编辑");
         binding.includeTitle.tvTitlebarMore.setOnClickListener(v -> {
             isEditModel = !isEditModel;
-            setMoreText(isEditModel ? "完成" : "编辑");
+            binding.includeTitle.tvTitlebarMore.setText(isEditModel ? "完成" : "编辑");
             favFragment.changeEditModel();
         });
         favFragment = new FavFragment();

@@ -23,10 +23,10 @@ public class RecentWatchActivity extends BaseActivity<FeatureMainActivityRencent
     protected void initView() {
         isEditModel = false;
         setTitle("观看历史");
-        setMoreText("编辑");
+        binding.llTitle.tvTitlebarMore.setText("编辑");
         binding.llTitle.tvTitlebarMore.setOnClickListener(v -> {
             isEditModel = !isEditModel;
-            setMoreText(isEditModel ? "完成" : "编辑");
+            binding.llTitle.tvTitlebarMore.setText(isEditModel ? "完成" : "编辑");
             recentWatchFragment.setEditModel(isEditModel);
         });
         recentWatchFragment = new RecentWatchFragment();

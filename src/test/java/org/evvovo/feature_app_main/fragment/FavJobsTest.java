@@ -1,0 +1,120 @@
+package org.evvovo.feature_app_main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.evvovo.backend.Backend;
+import org.evvovo.backend.LiveHandler;
+import org.evvovo.common_db.RoomHelper;
+import org.evvovo.common_db.entities.Favorites;
+import org.evvovo.common_network.bean.EPGItem;
+import org.evvovo.feature_app_main.HomeTestSupport;
+import org.evvovo.feature_app_main.R;
+import org.evvovo.feature_app_main.activity.FavActivity;
+import org.evvovo.feature_app_main.activity.HomeActivity;
+import org.evvovo.feature_player_live.persenter.repository.FavRepository;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FavJobsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = HomeTestSupport.start();
+        // the store of this test's Application, not one kept open by an earlier test
+        ReflectionHelpers.setStaticField(RoomHelper.class, "instance", null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HomeTestSupport.stop(backend);
+    }
+
+    @Test
+    public void favouritesAreListedWithWhatPlaysThenDeletedInEditMode() {
+        favourite(1);
+        favourite(2);
+        favourite(3);
+        FavActivity activity = Robolectric.buildActivity(FavActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_fav);
+        HomeTestSupport.await(() -> list.getChildCount() == 3);
+        LiveHandler live = backend.handler(LiveHandler.class);
+        assertEquals("CCTV-1 综合", text(list.getChildAt(0), R.id.tvname));
+        assertEquals(live.epg(live.channel(1)).get("title"), text(list.getChildAt(0), R.id.title));
+        assertEquals("CCTV-5 体育", text(list.getChildAt(1), R.id.tvname));
+
+        TextView more = activity.findViewById(R.id.tv_titlebar_more);
+        more.performClick();
+        assertEquals("完成", more.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_edit).getVisibility());
+        list.getChildAt(1).performClick();
+        assertEquals("删除(1)", text(activity.getWindow().getDecorView(), R.id.tv_del_num));
+        confirmDelete(activity);
+        HomeTestSupport.await(() -> list.getChildCount() == 2);
+        assertEquals("2", backend.lastRequest("/favorite_del").param("ids"));
+        assertEquals("CCTV-6 电影", text(list.getChildAt(1), R.id.tvname));
+        assertEquals(2, stored().size());
+
+        activity.findViewById(R.id.tv_select_all).performClick();
+        assertEquals("取消", text(activity.getWindow().getDecorView(), R.id.tv_select_all));
+        assertEquals("删除(2)", text(activity.getWindow().getDecorView(), R.id.tv_del_num));
+        confirmDelete(activity);
+        HomeTestSupport.await(() -> activity.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        assertEquals("1,3", backend.lastRequest("/favorite_del").param("ids"));
+        assertEquals(0, list.getChildCount());
+        assertEquals(View.INVISIBLE, more.getVisibility());
+        assertTrue(stored().isEmpty());
+
+        activity.findViewById(R.id.tv_action).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The player's favourite button: adds the channel, or removes it when it is one. */
+    private static void favourite(int tvId) {
+        EPGItem channel = new EPGItem();
+        channel.setTv_id(tvId);
+        List<Boolean> done = new ArrayList<>();
+        new FavRepository().changeFavorite(channel, done::add);
+        HomeTestSupport.await(() -> !done.isEmpty());
+    }
+
+    private static void confirmDelete(FavActivity activity) {
+        activity.findViewById(R.id.ll_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+    }
+
+    private static List<Favorites> stored() {
+        List<List<Favorites>> result = new ArrayList<>();
+        RoomHelper.getInstance().loadFavorites(result::add);
+        HomeTestSupport.await(() -> !result.isEmpty());
+        return result.get(0);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

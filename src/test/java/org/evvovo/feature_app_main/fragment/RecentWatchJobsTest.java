@@ -1,0 +1,85 @@
+package org.evvovo.feature_app_main.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.evvovo.backend.Backend;
+import org.evvovo.common_network.NetworkHelper;
+import org.evvovo.common_network.api.UserApiService;
+import org.evvovo.common_network.bean.user.RecentWatchListEntity;
+import org.evvovo.feature_app_main.HomeTestSupport;
+import org.evvovo.feature_app_main.R;
+import org.evvovo.feature_app_main.activity.RecentWatchActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RecentWatchJobsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = HomeTestSupport.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HomeTestSupport.stop(backend);
+    }
+
+    @Test
+    public void historyIsPagedNewestFirstAndAWatchIsDeleted() {
+        for (int tvId : new int[]{1, 2, 3, 11, 12, 21}) {
+            watch(tvId);
+        }
+        RecentWatchActivity activity = Robolectric.buildActivity(RecentWatchActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recent_list);
+        HomeTestSupport.await(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("1", backend.lastRequest("/watch_list").param("page"));
+        assertEquals("经典电影轮播", text(list.getChildAt(0), R.id.tvname));
+        assertEquals("浙江卫视", text(list.getChildAt(1), R.id.tvname));
+        assertEquals("CCTV-1 综合", ((RecentWatchListEntity.DataBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(5)).getTvName());
+
+        TextView more = activity.findViewById(R.id.tv_titlebar_more);
+        more.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_edit).getVisibility());
+        list.getChildAt(0).performClick();
+        assertEquals("删除(1)", text(activity.getWindow().getDecorView(), R.id.tv_del_num));
+        activity.findViewById(R.id.ll_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        HomeTestSupport.await(() -> backend.lastRequest("/watch_del") != null);
+        assertEquals("21", backend.lastRequest("/watch_del").param("ids"));
+        HomeTestSupport.await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("0", backend.lastRequest("/watch_list").param("page"));
+        assertEquals("浙江卫视", text(list.getChildAt(0), R.id.tvname));
+    }
+
+    private static void watch(int tvId) {
+        List<Object> done = new ArrayList<>();
+        NetworkHelper.getInstance().obtainRetrofitService(UserApiService.class)
+                .recordWatch(String.valueOf(tvId), "w" + tvId, 120).subscribe(done::add);
+        HomeTestSupport.await(() -> !done.isEmpty());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
