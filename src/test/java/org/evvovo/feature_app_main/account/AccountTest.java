@@ -28,6 +28,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,9 +52,11 @@ import org.evvovo.common_core.utils.MD5Utils;
 import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.activity.BindPhoneActivity;
+import org.evvovo.feature_app_main.activity.HomeActivity;
 import org.evvovo.feature_app_main.activity.SignInActivity;
 import org.evvovo.feature_app_main.activity.UserInfoActivity;
 import org.evvovo.feature_app_main.dialog.LoginDialog;
+import org.evvovo.feature_app_main.dialog.RegisteDialog;
 import org.evvovo.feature_app_main.ui.user.destroy.UserDestroyActivity;
 import org.evvovo.feature_base.account.presenter.repository.GetAccountRepository;
 import org.junit.After;
@@ -63,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,16 +130,22 @@ public class AccountTest {
     }
 
     @Test
-    public void resetPasswordWithTheSmsCode() {
+    public void resetThePasswordThenLogInWithTheNewOne() {
+        anonymous();
         Accounts.Account account = backend.accounts.create(null, "上海");
         account.phone = "13800000001";
         account.password = MD5Utils.getStringMD5("old-pass");
-        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        HomeActivity home = mineTab();
+        tap(home, R.id.ll_login);
+        View login = shown(home, LoginDialog.class).getView();
+        login.findViewById(R.id.tv_forget_psw).performClick();
+        Intent forgot = shadowOf(home).getNextStartedActivity();
+        assertEquals(SignInActivity.TYPE_RESET_PSW, forgot.getIntExtra(SignInActivity.KEY_TYPE, 0));
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class, forgot).setup().get();
 
         type(activity, R.id.phonenumber, "13900000009");
         tap(activity, R.id.authcodebtn);
         await(() -> "该手机号未注册，请直接使用此手机注册".equals(toast()));
-
         type(activity, R.id.phonenumber, "13800000001");
         tap(activity, R.id.authcodebtn);
         await(() -> code("13800000001") != null && !activity.findViewById(R.id.authcodebtn).isEnabled());
@@ -143,19 +153,31 @@ public class AccountTest {
         type(activity, R.id.authcode, "000000".equals(code("13800000001")) ? "111111" : "000000");
         tap(activity, R.id.resetbtn);
         await(() -> "重置失败，请检查验证码或手机号是否正确".equals(toast()));
-
         type(activity, R.id.authcode, code("13800000001"));
         tap(activity, R.id.resetbtn);
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("13800000001", shadowOf(activity).getResultIntent().getStringExtra(SignInActivity.KEY_PHONE));
-        assertEquals(MD5Utils.getStringMD5("new-pass"), account.password);
+
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        type(login, R.id.et_phone_number, "13800000001");
+        type(login, R.id.et_account_psw, "old-pass");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> "密码错误".equals(toast()));
+        type(login, R.id.et_account_psw, "new-pass");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> account.nickname.contentEquals(((TextView) home.findViewById(R.id.tv_nickname)).getText()));
     }
 
     @Test
     public void bindAPhoneAndPasswordToTheAnonymousAccount() {
         String serialId = anonymous().serial_id;
-        BindPhoneActivity activity = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        TextView phone = info.get().findViewById(R.id.tv_phone);
+        assertEquals("未绑定->", phone.getText().toString());
+        tap(info.get(), R.id.ll_change_phone);
+        Intent bind = shadowOf(info.get()).getNextStartedActivity();
+        BindPhoneActivity activity = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
         type(activity, R.id.et_phone, "13800000002");
         tap(activity, R.id.tv_get_code);
         await(() -> code("13800000002") != null && activity.findViewById(R.id.btn_save).isEnabled());
@@ -176,14 +198,19 @@ public class AccountTest {
         assertEquals("13800000002", account.phone);
         assertEquals(MD5Utils.getStringMD5("secret"), account.password);
         assertTrue(UserSp.getInstance().isLogin());
+        info.pause().resume();
+        assertEquals("13800000002", phone.getText().toString());
+        assertFalse(phone.isEnabled());
     }
 
     @Test
     public void changeTheNickname() {
         anonymous();
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertFalse(activity.findViewById(R.id.btn_save).isEnabled());
+        type(activity, R.id.tv_nickname, UserSp.getInstance().getEntity().nickname);
+        assertFalse(activity.findViewById(R.id.btn_save).isEnabled()); // unchanged
         type(activity, R.id.tv_nickname, "小明");
+        assertTrue(activity.findViewById(R.id.btn_save).isEnabled());
         tap(activity, R.id.btn_save);
         await(activity::isFinishing);
         assertEquals("小明", backend.accounts.bySerial(UserSp.getInstance().getEntity().serial_id).nickname);
@@ -346,9 +373,6 @@ public class AccountTest {
         assertNull(backend.lastRequest("/login"));
 
         type(view, R.id.et_phone_number, "13800000005");
-        login.performClick();
-        await(() -> "密码错误".equals(toast()));
-        assertFalse(UserSp.getInstance().isLogin());
         type(view, R.id.et_account_psw, "right");
         login.performClick();
         await(UserSp.getInstance()::isLogin);
@@ -357,5 +381,73 @@ public class AccountTest {
         assertEquals("13800000005", MMKVUtils.getInstance().getString("phone_number"));
         assertEquals(MD5Utils.getStringMD5("right"), MMKVUtils.getInstance().getString("password"));
         assertEquals(account.serial_id, UserSp.getInstance().getEntity().serial_id);
+    }
+
+    /** HomeActivity on its Mine tab, as the user opens it. */
+    private static HomeActivity mineTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup tabs = home.findViewById(R.id.home_indicator);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("我的".equals(text(tabs.getChildAt(i)))) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static <T> T shown(FragmentActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void mineTabOpensItsRowsThenRegisterByPhoneCode() {
+        anonymous();
+        HomeActivity home = mineTab();
+        TextView name = home.findViewById(R.id.tv_nickname);
+        assertEquals("登录", name.getText().toString()); // the anonymous account is not logged in
+        String[][] rows = {{"ll_setting", "SettingActivity"}, {"ll_diy", "DiyActivity"},
+                {"ll_save", "FavActivity"}, {"ll_watch_history", "RecentWatchActivity"}};
+        for (String[] row : rows) {
+            tap(home, home.getResources().getIdentifier(row[0], "id", home.getPackageName()));
+            assertEquals("org.evvovo.feature_app_main.activity." + row[1], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        tap(home, R.id.ll_login);
+        shown(home, LoginDialog.class).getView().findViewById(R.id.tv_register).performClick();
+        View register = shown(home, RegisteDialog.class).getView();
+        register.findViewById(R.id.btn_get_code).performClick();
+        assertEquals("电话号码不能为空", toast());
+        backend.accounts.create(null, "上海").phone = "13800000006";
+        type(register, R.id.et_register_phone_number, "13800000006");
+        register.findViewById(R.id.btn_get_code).performClick();
+        await(() -> "该手机号已注册过，请直接登陆".equals(toast()));
+        type(register, R.id.et_register_phone_number, "13800000007");
+        register.findViewById(R.id.btn_get_code).performClick();
+        await(() -> register.findViewById(R.id.ll_code).getVisibility() == View.VISIBLE);
+        type(register, R.id.et_input_code, "000000".equals(code("13800000007")) ? "111111" : "000000");
+        register.findViewById(R.id.btn_sure_code).performClick();
+        await(() -> "验证码错误".equals(toast()));
+        type(register, R.id.et_input_code, code("13800000007"));
+        register.findViewById(R.id.btn_sure_code).performClick();
+        await(() -> register.findViewById(R.id.ll_psw).getVisibility() == View.VISIBLE);
+        type(register, R.id.et_input_psw, "pass1234");
+        register.findViewById(R.id.btn_sure_register).performClick();
+
+        await(() -> UserSp.getInstance().isLogin() && !"登录".contentEquals(name.getText()));
+        Accounts.Account account = backend.accounts.byPhone("13800000007");
+        assertEquals(MD5Utils.getStringMD5("pass1234"), account.password);
+        assertEquals(account.nickname, name.getText().toString());
+        assertEquals("ID: " + account.serial_id, ((TextView) home.findViewById(R.id.tv_userId)).getText().toString());
+        assertEquals("MP", UserSp.getInstance().getLoginType());
+        assertEquals("13800000007", MMKVUtils.getInstance().getString("phone_number"));
+        tap(home, R.id.ll_login); // logged in: the header opens the user's info
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
