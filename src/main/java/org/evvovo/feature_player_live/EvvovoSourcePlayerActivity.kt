@@ -256,7 +256,7 @@ class EvvovoSourcePlayerActivity : BasePlayerActivity<LivePlayerActivityEvvovoSo
 
     override fun initData() {
         super.initData()
-        val channelGroupList = LiveConfigUtil.getInstance().liveChannelGroupList
+        val channelGroupList = LiveConfigUtil.instance.liveChannelGroupList
         // An empty config list leaves the existing list untouched.
         if (channelGroupList.isNotEmpty()) {
             liveChannelGroupList.clear()
@@ -353,7 +353,7 @@ class EvvovoSourcePlayerActivity : BasePlayerActivity<LivePlayerActivityEvvovoSo
                 val height: Int
                 val width: Int
                 // On this branch the larger skipClicked* sizes are used from the start.
-                if (Utils.isHuawei() && !AdsHelper.getInstance().hasAdInstall) {
+                if (Utils.isHuawei() && !AdsHelper.instance.hasAdInstall) {
                     height = JSONUtils.getInt(obj, "skipClickedHeight", 24)
                     width = JSONUtils.getInt(obj, "skipClickedWidth", 60)
                 } else {
