@@ -37,6 +37,7 @@ import org.evvovo.common_network.bean.user.HomeTabsEntity;
 import org.evvovo.feature_app_main.presenter.repository.GetEpgDataRepository;
 import org.evvovo.feature_app_main.utils.ExclusiveManager;
 import org.evvovo.feature_app_main.utils.ScreenshotManager;
+import org.evvovo.feature_base.bean.DiyServerBean;
 import org.evvovo.feature_base.mvvm.RxObserver;
 import org.evvovo.feature_player_live.base.BasePlayerContent;
 import org.evvovo.feature_player_live.bean.DateNaviItem;
@@ -106,15 +107,15 @@ public class IjkLivePlayerFragment extends BaseFragment {
             case PlayerBundleData.Player_Type_Epg:
                 EPGItem epgItem = data.getEpgItem();
                 livePlayerControl_channel.setTags(parseTags(epgItem.tags));
-                changeChannel(String.valueOf(epgItem.getTv_id()), epgItem.getTv_name(), epgItem.getTitle(), epgItem.back_url, null);
+                changeChannel(String.valueOf(epgItem.getTv_id()), epgItem.getTv_name(), epgItem.getTitle(), epgItem.back_url, null, diySources(epgItem, data.sourcesList));
                 break;
             case PlayerBundleData.Player_Type_TvId:
                 livePlayerControl_channel.setTags(parseTags(data.getTag()));
-                changeChannel(data.getmTvId(), data.getmTvName(), "", data.getBackUrl(), null);
+                changeChannel(data.getmTvId(), data.getmTvName(), "", data.getBackUrl(), null, null);
                 break;
             case PlayerBundleData.Player_Type_Conties:
                 ContiesItem contiesItem = data.getContiesItem();
-                changeChannel(String.valueOf(contiesItem.getChannel_id()), contiesItem.getChannel_name(), "", contiesItem.getAndroidBackUrl(), contiesItem);
+                changeChannel(String.valueOf(contiesItem.getChannel_id()), contiesItem.getChannel_name(), "", contiesItem.getAndroidBackUrl(), contiesItem, null);
                 break;
             default:
                 ToastUtils.show("参数传递错误");
@@ -176,7 +177,7 @@ public class IjkLivePlayerFragment extends BaseFragment {
                     if (evvovoPlayListener != null) {
                         evvovoPlayListener.onBottomClickTv();
                     }
-                    changeChannel(tvId, item.getTitle(), item.getSubTitle(), "", null);
+                    changeChannel(tvId, item.getTitle(), item.getSubTitle(), "", null, null);
                 }
 
                 @Override
@@ -214,11 +215,11 @@ public class IjkLivePlayerFragment extends BaseFragment {
                 if (object instanceof EPGItem) {
                     EPGItem epgItem = (EPGItem) object;
                     hidePanel();
-                    changeChannel(String.valueOf(epgItem.getTv_id()), epgItem.getTv_name(), epgItem.getTitle(), epgItem.back_url, null);
+                    changeChannel(String.valueOf(epgItem.getTv_id()), epgItem.getTv_name(), epgItem.getTitle(), epgItem.back_url, null, null);
                 } else if (object instanceof ContiesItem) {
                     ContiesItem contiesItem = (ContiesItem) object;
                     hidePanel();
-                    changeChannel(String.valueOf(contiesItem.getChannel_id()), contiesItem.getChannel_name(), "", contiesItem.getAndroidBackUrl(), contiesItem);
+                    changeChannel(String.valueOf(contiesItem.getChannel_id()), contiesItem.getChannel_name(), "", contiesItem.getAndroidBackUrl(), contiesItem, null);
                 } else if (object instanceof ProvinceItem) {
                     ijkLivePlayerPresenter.getGetEpgDataRepository().getPlaceByProvince(((ProvinceItem) object).getTitle());
                 }
@@ -331,11 +332,11 @@ public class IjkLivePlayerFragment extends BaseFragment {
     /**
      * Plays a channel from its first line.
      */
-    private void changeChannel(String tvId, String tvName, String title, String backUrl, ContiesItem contiesItem) {
+    private void changeChannel(String tvId, String tvName, String title, String backUrl, ContiesItem contiesItem, SourceItem sourceItem) {
         mTvId = tvId;
         mTvName = tvName;
         mBackUrl = backUrl == null ? "" : backUrl;
-        liveSourceItem = null;
+        liveSourceItem = sourceItem;
         liveContiesItem = contiesItem;
         isBackPlaying = false;
         BaseConstants.config.currentPlayTvid = tvId;
@@ -436,6 +437,29 @@ public class IjkLivePlayerFragment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    /**
+     * The lines a DIY channel comes with, or null.
+     */
+    private static SourceItem diySources(EPGItem epgItem, List<DiyServerBean.DataBean.SourcesBean> sourcesList) {
+        if (sourcesList == null || sourcesList.isEmpty()) {
+            return null;
+        }
+        SourceItem sourceItem = new SourceItem();
+        sourceItem.setTvid(epgItem.getTv_id());
+        List<String> urls = new ArrayList<>();
+        List<SourceItem.SourceLabelsBean> labels = new ArrayList<>();
+        for (DiyServerBean.DataBean.SourcesBean source : sourcesList) {
+            urls.add(source.getUrl());
+            SourceItem.SourceLabelsBean label = new SourceItem.SourceLabelsBean();
+            label.setTag(source.getName() == null ? "" : source.getName());
+            label.setIsSupportScreenTV(true);
+            labels.add(label);
+        }
+        sourceItem.setSource(urls);
+        sourceItem.setSource_labels(labels);
+        return sourceItem;
     }
 
     /**

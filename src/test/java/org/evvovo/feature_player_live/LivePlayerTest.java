@@ -31,6 +31,8 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.Req;
@@ -40,8 +42,10 @@ import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_core.bean.UserInfoEntity;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_core.utils.CityUtils;
+import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.utils.Utils_Main;
+import org.evvovo.feature_base.bean.DiyServerBean;
 import org.evvovo.feature_player_live.persenter.repository.IjkPlayerRepository;
 import org.junit.After;
 import org.junit.Before;
@@ -157,6 +161,16 @@ public class LivePlayerTest {
 
         open("21", ""); // a carousel (tvnow://) line, through LunboParser
         awaitPlaying(stream("21", 0));
+
+        // a DIY channel brings its own lines
+        EPGItem diy = new EPGItem();
+        diy.setTv_id(-5);
+        Utils_Main.gotoLivePlayer(diy, new ArrayList<>(List.of(new Gson().fromJson(
+                "{\"url\":\"" + stream("12", 0) + "\",\"name\":\"我的线路\"}", DiyServerBean.DataBean.SourcesBean.class))));
+        controller = Robolectric.buildActivity(EvvovoLivePlayerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        player = controller.get().getIjkLivePlayerPresenter().getIjkPlayerRepository();
+        awaitPlaying(stream("12", 0));
     }
 
     @Test

@@ -52,18 +52,18 @@ public class IjkPlayerRepository {
         engine.setListener(new IjkPlayerManager.Listener() {
             @Override
             public void onPrepared() {
-                videoInfoLiveData.setValue(new VideoInfo(MEDIA_INFO_AUDIO_RENDERING_START, currentUrl));
+                videoInfoLiveData.setValue(new VideoInfo(MEDIA_INFO_AUDIO_RENDERING_START));
             }
 
             @Override
             public void onError(String message) {
                 Timber.e(TAG + " play error " + message);
-                videoInfoLiveData.setValue(new VideoInfo(MEDIA_ERROR_IO, currentUrl));
+                videoInfoLiveData.setValue(new VideoInfo(MEDIA_ERROR_IO));
             }
 
             @Override
             public void onCompletion() {
-                videoInfoLiveData.setValue(new VideoInfo(MEDIA_PLAYBACK_COMPLETE, currentUrl));
+                videoInfoLiveData.setValue(new VideoInfo(MEDIA_PLAYBACK_COMPLETE));
             }
         });
         return engine;
@@ -101,7 +101,7 @@ public class IjkPlayerRepository {
         IjkPlayerManager player = engine();
         player.setDataSource(currentUrl);
         player.prepareAsync();
-        videoInfoLiveData.setValue(new VideoInfo(MEDIA_INFO_BUFFERING_START, currentUrl));
+        videoInfoLiveData.setValue(new VideoInfo(MEDIA_INFO_BUFFERING_START));
     }
 
     /**
@@ -153,19 +153,13 @@ public class IjkPlayerRepository {
 
     public static class VideoInfo {
         private final int value1;
-        private final String url;
 
-        public VideoInfo(int value1, String url) {
+        public VideoInfo(int value1) {
             this.value1 = value1;
-            this.url = url;
         }
 
         public int getValue1() {
             return value1;
-        }
-
-        public String getUrl() {
-            return url;
         }
     }
 }
