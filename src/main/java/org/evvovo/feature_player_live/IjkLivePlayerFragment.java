@@ -2,6 +2,7 @@ package org.evvovo.feature_player_live;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -45,6 +46,7 @@ import org.evvovo.feature_player_live.bean.PlayerBundleData;
 import org.evvovo.feature_player_live.bean.RecommendVideoData;
 import org.evvovo.feature_player_live.databinding.LivePlayerFragmentIjkLiveBinding;
 import org.evvovo.feature_player_live.persenter.IjkLivePlayerViewModel;
+import org.evvovo.feature_player_live.persenter.repository.FavRepository;
 import org.evvovo.feature_player_live.persenter.repository.IjkPlayerRepository;
 import org.evvovo.feature_player_live.ui.LivePlayerControl_Back;
 import org.evvovo.feature_player_live.ui.LivePlayerControl_Channel;
@@ -84,6 +86,9 @@ public class IjkLivePlayerFragment extends BaseFragment {
     private SourceItem liveSourceItem;
     private ContiesItem liveContiesItem;
     private boolean isBackPlaying = false;
+    /** The watch of the current channel, recorded when it ends. */
+    private String watchId;
+    private long watchStart;
 
     public void setEvvovoPlayListener(EvvovoLivePlayerActivity.OnEvvovoPlayListener evvovoPlayListener) {
         this.evvovoPlayListener = evvovoPlayListener;
@@ -137,6 +142,13 @@ public class IjkLivePlayerFragment extends BaseFragment {
             switch (id) {
                 case LivePlayerControl_Main.Button_Exit:
                     requireActivity().onBackPressed();
+                    break;
+                case LivePlayerControl_Main.Button_Fav:
+                    EPGItem channel = new EPGItem();
+                    channel.setTv_id(Integer.parseInt(mTvId));
+                    channel.setTvName(mTvName);
+                    channel.setBackUrl(mBackUrl);
+                    new FavRepository().changeFavorite(channel, isFavorite -> ToastUtils.show(isFavorite ? "已收藏" : "已取消收藏"));
                     break;
                 case LivePlayerControl_Main.Button_Pause:
                     IjkPlayerRepository player = ijkLivePlayerPresenter.getIjkPlayerRepository();
@@ -333,6 +345,9 @@ public class IjkLivePlayerFragment extends BaseFragment {
      * Plays a channel from its first line.
      */
     private void changeChannel(String tvId, String tvName, String title, String backUrl, ContiesItem contiesItem, SourceItem sourceItem) {
+        recordWatch();
+        watchId = String.valueOf(System.currentTimeMillis());
+        watchStart = SystemClock.elapsedRealtime();
         mTvId = tvId;
         mTvName = tvName;
         mBackUrl = backUrl == null ? "" : backUrl;
@@ -493,9 +508,16 @@ public class IjkLivePlayerFragment extends BaseFragment {
         }
     }
 
+    private void recordWatch() {
+        if (!TextUtils.isEmpty(mTvId)) {
+            ijkLivePlayerPresenter.recordWatchTime(mTvId, watchId, (int) ((SystemClock.elapsedRealtime() - watchStart) / 1000));
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        recordWatch();
         ijkLivePlayerPresenter.removePlayerFromContent();
     }
 

@@ -22,6 +22,7 @@ import org.evvovo.common_core.PribenixUtils;
 import org.evvovo.common_core.base.BaseViewModel;
 import org.evvovo.common_core.bean.BaseResponse;
 import org.evvovo.common_core.bean.UserInfoEntity;
+import org.evvovo.common_core.event.WatchChangeEventMessage;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_core.utils.Base64;
 import org.evvovo.common_core.utils.DateUtil;
@@ -36,11 +37,12 @@ import org.evvovo.feature_base.mvvm.RxObserver;
 import org.evvovo.feature_base.report.ReportService;
 import org.evvovo.feature_player_live.IjkLivePlayerFragment;
 import org.evvovo.feature_player_live.bean.OrderItem;
-import org.evvovo.feature_player_live.persenter.repository.GetFavDataRepository;
+import org.evvovo.feature_app_main.presenter.repository.GetFavDataRepository;
 import org.evvovo.feature_player_live.persenter.repository.GetRecommendRepository;
 import org.evvovo.feature_player_live.persenter.repository.IjkPlayerRepository;
 import org.evvovo.feature_player_live.persenter.repository.SourceParserRepository;
 import org.evvovo.tvbus.TvBus;
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
@@ -261,6 +263,7 @@ public class IjkLivePlayerViewModel extends BaseViewModel {
                 // The server's exp replaces the locally stored value.
                 userInfoEntity.exp = recordWatchEntity.data.exp;
                 UserSp.getInstance().putEntity(userInfoEntity);
+                EventBus.getDefault().post(new WatchChangeEventMessage());
             }
         });
     }

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.LiveHandler;
+import org.evvovo.common_core.CommonCache;
+import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_db.RoomHelper;
 import org.evvovo.common_db.entities.Favorites;
 import org.evvovo.common_network.bean.EPGItem;
@@ -24,6 +29,7 @@ import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.activity.FavActivity;
 import org.evvovo.feature_app_main.activity.HomeActivity;
+import org.evvovo.feature_player_live.EvvovoLivePlayerActivity;
 import org.evvovo.feature_player_live.persenter.repository.FavRepository;
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +62,54 @@ public class FavJobsTest {
     }
 
     @Test
+    public void favouritesFromThePlayerShowInTheMineTabAndThePlayersCategory() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
+        EvvovoLivePlayerActivity player = null;
+        for (String tvId : new String[]{"1", "2"}) {
+            EvvovoLivePlayerActivity opened = Robolectric.buildActivity(EvvovoLivePlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    EvvovoLivePlayerActivity.class).putExtra("mPlayType", 2).putExtra("mTvId", tvId)).setup().get();
+            HomeTestSupport.await(() -> opened.findViewById(R.id.btn_fav) != null);
+            player = opened;
+            ShadowToast.reset();
+            player.findViewById(R.id.btn_fav).performClick();
+            HomeTestSupport.await(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        player.findViewById(R.id.btn_fav).performClick(); // again: removed
+        HomeTestSupport.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, stored().size());
+        player.findViewById(R.id.btn_fav).performClick();
+        HomeTestSupport.await(() -> stored().size() == 2);
+
+        player.findViewById(R.id.spv_change_channel).performClick();
+        RecyclerView levels = player.findViewById(R.id.recycleView_level);
+        HomeTestSupport.await(() -> levels.getChildCount() > 0);
+        for (int i = 0; i < levels.getChildCount(); i++) {
+            if ("收藏".equals(text(levels.getChildAt(i), R.id.tv_title))) {
+                levels.getChildAt(i).performClick();
+            }
+        }
+        RecyclerView channels = player.findViewById(R.id.recycleView_channel);
+        HomeTestSupport.await(() -> channels.getChildCount() == 2);
+        assertEquals("CCTV-5 体育", text(channels.getChildAt(1), R.id.tv_title));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup tabs = home.findViewById(R.id.home_indicator);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick(); // 我的
+        TextView count = home.findViewById(R.id.tv_count_favorite);
+        HomeTestSupport.await(() -> "2".equals(count.getText().toString()));
+        home.findViewById(R.id.ll_save).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        FavActivity activity = Robolectric.buildActivity(FavActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_fav);
+        HomeTestSupport.await(() -> list.getChildCount() == 2);
+        LiveHandler live = backend.handler(LiveHandler.class);
+        assertEquals("CCTV-1 综合", text(list.getChildAt(0), R.id.tvname));
+        assertEquals(live.epg(live.channel(1)).get("title"), text(list.getChildAt(0), R.id.title));
+        assertEquals(live.epg(live.channel(2)).get("title"), text(list.getChildAt(1), R.id.title));
+    }
+
+    @Test
     public void favouritesAreListedWithWhatPlaysThenDeletedInEditMode() {
         favourite(1);
         favourite(2);
@@ -61,10 +117,6 @@ public class FavJobsTest {
         FavActivity activity = Robolectric.buildActivity(FavActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_fav);
         HomeTestSupport.await(() -> list.getChildCount() == 3);
-        LiveHandler live = backend.handler(LiveHandler.class);
-        assertEquals("CCTV-1 综合", text(list.getChildAt(0), R.id.tvname));
-        assertEquals(live.epg(live.channel(1)).get("title"), text(list.getChildAt(0), R.id.title));
-        assertEquals("CCTV-5 体育", text(list.getChildAt(1), R.id.tvname));
 
         TextView more = activity.findViewById(R.id.tv_titlebar_more);
         more.performClick();

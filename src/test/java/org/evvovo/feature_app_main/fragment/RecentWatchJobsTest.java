@@ -1,31 +1,45 @@
 package org.evvovo.feature_app_main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import org.evvovo.backend.Backend;
+import org.evvovo.common_core.CommonCache;
+import org.evvovo.common_core.ServerConfig;
+import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_network.NetworkHelper;
 import org.evvovo.common_network.api.UserApiService;
 import org.evvovo.common_network.bean.user.RecentWatchListEntity;
 import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.R;
+import org.evvovo.feature_app_main.activity.HomeActivity;
 import org.evvovo.feature_app_main.activity.RecentWatchActivity;
+import org.evvovo.feature_player_live.EvvovoLivePlayerActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +57,34 @@ public class RecentWatchJobsTest {
     @After
     public void tearDown() throws Exception {
         HomeTestSupport.stop(backend);
+    }
+
+    @Test
+    public void channelsWatchedInThePlayerAreInHistoryNewestFirstAndCountedInTheMineTab() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
+        for (int watched = 1; watched <= 2; watched++) {
+            String tvId = String.valueOf(watched);
+            ActivityController<EvvovoLivePlayerActivity> player = Robolectric.buildActivity(EvvovoLivePlayerActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), EvvovoLivePlayerActivity.class)
+                            .putExtra("mPlayType", 2).putExtra("mTvId", tvId)).setup();
+            HomeTestSupport.await(() -> player.get().findViewById(R.id.btn_fav) != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+            player.pause().stop().destroy();
+            int exp = watched; // a point a minute watched
+            HomeTestSupport.await(() -> UserSp.getInstance().getEntity().exp == exp);
+        }
+        RecentWatchActivity activity = Robolectric.buildActivity(RecentWatchActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recent_list);
+        HomeTestSupport.await(() -> list.getChildCount() == 2);
+        assertEquals("CCTV-5 体育", text(list.getChildAt(0), R.id.tvname));
+        assertEquals("CCTV-1 综合", text(list.getChildAt(1), R.id.tvname));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup tabs = home.findViewById(R.id.home_indicator);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick(); // 我的
+        TextView count = home.findViewById(R.id.tv_count_history_watch);
+        HomeTestSupport.await(() -> "2".equals(count.getText().toString()));
     }
 
     @Test
