@@ -62,7 +62,7 @@ public class FavJobsTest {
     }
 
     @Test
-    public void favouritesFromThePlayerShowInTheMineTabAndThePlayersCategory() {
+    public void favouritesFromThePlayerShowInTheMineTabAndThePlayersCategoryAndPlay() {
         ARouter.init(RuntimeEnvironment.getApplication());
         CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
         EvvovoLivePlayerActivity player = null;
@@ -107,6 +107,11 @@ public class FavJobsTest {
         assertEquals("CCTV-1 综合", text(list.getChildAt(0), R.id.tvname));
         assertEquals(live.epg(live.channel(1)).get("title"), text(list.getChildAt(0), R.id.title));
         assertEquals(live.epg(live.channel(2)).get("title"), text(list.getChildAt(1), R.id.title));
+
+        list.getChildAt(1).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EvvovoLivePlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(2, ((EPGItem) play.getSerializableExtra("mEpgItem")).getTv_id());
     }
 
     @Test
