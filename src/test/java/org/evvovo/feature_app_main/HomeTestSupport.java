@@ -13,6 +13,8 @@ import java.util.function.BooleanSupplier;
 import org.evvovo.akdstv.TokenInterceptor;
 import org.evvovo.backend.Backend;
 import org.evvovo.common_core.AppCore;
+import org.evvovo.common_core.CommonCache;
+import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_network.HostManager;
 import org.evvovo.common_network.HttpUtils;
@@ -36,11 +38,13 @@ public final class HomeTestSupport {
         TokenHelper.getInstance().init("test");
         UserSp.getInstance().loginOut();
         UserSp.getInstance().getEntity();
+        CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
         return backend;
     }
 
     public static void stop(Backend backend) throws Exception {
         System.clearProperty(HostManager.SERVER_PROPERTY);
+        CommonCache.serverConfig = new ServerConfig();
         backend.shutdown();
     }
 

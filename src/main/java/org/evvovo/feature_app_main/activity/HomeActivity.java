@@ -1,6 +1,10 @@
 package org.evvovo.feature_app_main.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
@@ -15,9 +19,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import org.evvovo.common_core.event.EventMessage;
 import org.evvovo.common_network.HostManager;
 import org.evvovo.feature_app_main.R;
+import org.evvovo.feature_app_main.bean.NetworkChangeEvent;
 import org.evvovo.feature_app_main.databinding.FeatureMainActivityHomeBinding;
 import org.evvovo.feature_app_main.databinding.FeatureMainTabMainBinding;
 import org.evvovo.feature_app_main.dialog.DownloadAppDialog;
+import org.evvovo.feature_app_main.dialog.DefaultExitDialog;
+import org.evvovo.feature_app_main.dialog.ExitAdDialog;
 import org.evvovo.feature_app_main.mvvm.BaseActivity;
 import org.evvovo.feature_app_main.websocket.RealtimeConnectCallback;
 import org.evvovo.feature_app_main.websocket.WebSocketHandler;
@@ -44,6 +51,13 @@ public class HomeActivity extends BaseActivity<FeatureMainActivityHomeBinding> {
 
     private final List<String> pages = new ArrayList<>();
     private WebSocketHandler webSocketHandler;
+    private final ExitAdDialog exitAdDialog = new ExitAdDialog();
+    private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LiveEventBus.get(NetworkChangeEvent.class).post(new NetworkChangeEvent());
+        }
+    };
 
     @Override
     protected void initViewModel() {
@@ -79,6 +93,18 @@ public class HomeActivity extends BaseActivity<FeatureMainActivityHomeBinding> {
         binding.homeIndicator.setOnItemSelectListener((selectItemView, select, preSelect) -> binding.tabmainViewPager.setCurrentItem(select, false));
         binding.homeIndicator.setCurrentItem(0);
         goToPlay(getIntent());
+        exitAdDialog.loadAd(this);
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Back asks before exiting: in the exit ad's dialog when one has loaded. */
+    @Override
+    public void onBackPressed() {
+        if (exitAdDialog.hasCurrentAd()) {
+            exitAdDialog.show(this);
+        } else {
+            new DefaultExitDialog().show(this);
+        }
     }
 
     @Override
@@ -94,6 +120,7 @@ public class HomeActivity extends BaseActivity<FeatureMainActivityHomeBinding> {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(networkReceiver);
         if (webSocketHandler != null) {
             webSocketHandler.release();
         }

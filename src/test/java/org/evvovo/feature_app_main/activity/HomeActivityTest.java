@@ -1,0 +1,259 @@
+package org.evvovo.feature_app_main.activity;
+
+import static org.evvovo.feature_app_main.HomeTestSupport.await;
+import static org.evvovo.feature_app_main.HomeTestSupport.count;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.evvovo.akdstv.EmptyActivity;
+import org.evvovo.backend.Backend;
+import org.evvovo.backend.LiveHandler;
+import org.evvovo.common_core.MMKVUtils;
+import org.evvovo.common_core.utils.CityUtils;
+import org.evvovo.common_network.bean.EPGItem;
+import org.evvovo.common_network.bean.user.HomeTabsEntity;
+import org.evvovo.feature_app_main.HomeTestSupport;
+import org.evvovo.feature_app_main.R;
+import org.evvovo.feature_app_main.dialog.DefaultExitDialog;
+import org.evvovo.feature_app_main.fragment.Fragment_Local;
+import org.evvovo.feature_app_main.fragment.Fragment_Normal;
+import org.evvovo.feature_app_main.fragment.Fragment_Select;
+import org.evvovo.feature_app_main.fragment.Fragment_Test;
+import org.evvovo.feature_app_main.fragment.TvChannelFragment;
+import org.evvovo.feature_app_main.viewmodel.HomeViewModel;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeActivityTest {
+
+    private Backend backend;
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+    private ViewPager pages;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = HomeTestSupport.start();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy(); // its observers of the app-wide buses go with it
+        }
+        RxJavaPlugins.reset();
+        HomeTestSupport.stop(backend);
+    }
+
+    private SlidingTabLayout startHome() {
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        SlidingTabLayout tabs = home.findViewById(R.id.tab_tablatyout);
+        await(() -> tabs.getTabCount() > 0);
+        pages = home.findViewById(R.id.viewPager);
+        return tabs;
+    }
+
+    /** The page of a tab, shown, once its list has rows. */
+    private Fragment page(int position) {
+        pages.setCurrentItem(position, false);
+        Fragment page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(position);
+        RecyclerView list = page.getView().findViewById(R.id.recycleView);
+        await(() -> list.getChildCount() > 0);
+        return page;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theTabsComeFromTheBackendAndEachIdGetsItsPage() {
+        SlidingTabLayout tabs = startHome();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTitleView(i).getText().toString());
+        }
+        assertEquals(List.of("推荐", "热播", "央视", "卫视", "体育", "地方", "收藏"), titles);
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pages.getAdapter();
+        assertTrue(adapter.getItem(0) instanceof Fragment_Select); // id 8
+        assertTrue(adapter.getItem(5) instanceof Fragment_Local); // id 14
+        assertEquals(Fragment_Normal.class, adapter.getItem(2).getClass());
+        assertEquals("央视", adapter.getItem(2).getArguments().getString("tag")); // info1
+        assertEquals("热播", adapter.getItem(1).getArguments().getString("tag")); // no info1: the title
+
+        // id -1 gets the test page
+        Fragment live = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TvChannelFragment).findFirst().get();
+        HomeViewModel model = new ViewModelProvider(live).get(HomeViewModel.class);
+        List<HomeTabsEntity.DataBean.CateListBean> list = new ArrayList<>(model.homeTabList.getValue());
+        HomeTabsEntity.DataBean.CateListBean test = new HomeTabsEntity.DataBean.CateListBean();
+        test.id = -1;
+        test.title = "测试";
+        list.add(test);
+        model.homeTabList.setValue(list);
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(7) instanceof Fragment_Test);
+    }
+
+    @Test
+    public void theRecommendPageShowsItsBannerChannelsAndFilmsAndPullToRefreshReloads() {
+        startHome();
+        Fragment select = page(0);
+        RecyclerView list = select.getView().findViewById(R.id.recycleView);
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            types.add(list.getAdapter().getItemViewType(i));
+        }
+        // header (banner), title, 4 channels, title, 2 films: each delegate by its index
+        assertEquals(List.of(3, 0, 1, 1, 1, 1, 0, 2, 2), types);
+        assertEquals("频道精选", text(list.getChildAt(1), R.id.tv_title));
+        assertEquals("CCTV-1 综合", text(list.getChildAt(2), R.id.tv_title));
+        Banner banner = list.getChildAt(0).findViewById(R.id.banner_top);
+        await(() -> banner.getRealCount() == 3);
+
+        long channels = count(backend, "/recommend_channel"), banners = count(backend, "/navigation");
+        SwipeRefreshLayout refresh = select.getView().findViewById(R.id.swiperefreshlayout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        await(() -> count(backend, "/recommend_channel") == channels + 1 && count(backend, "/navigation") == banners + 1);
+    }
+
+    @Test
+    public void aCategoryPageListsItsChannelsWithWhatTheyPlayNow() {
+        startHome();
+        View row = page(2).getView().<RecyclerView>findViewById(R.id.recycleView).getChildAt(0);
+        LiveHandler live = backend.handler(LiveHandler.class);
+        Map<String, Object> now = live.epg(live.channel(1));
+        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+        assertEquals("CCTV-1 综合", text(row, R.id.tv_name));
+        assertEquals(now.get("title"), text(row, R.id.program_name));
+        assertEquals(hhmm.format(new Date((Long) now.get("start_time") * 1000)) + "~"
+                + hhmm.format(new Date((Long) now.get("end_time") * 1000)), text(row, R.id.time));
+
+    }
+
+    @Test
+    public void theLocalPageTakesTheProvinceOfTheLocatedAreaAndThePickerChangesIt() {
+        MMKVUtils.getInstance().putString("province", "上海"); // chosen before: the located area comes first
+        startHome();
+        View local = page(5).getView();
+        RecyclerView list = local.findViewById(R.id.recycleView);
+        assertEquals("北京-北京-电信", CityUtils.getInstance().getArea()); // located by the backend
+        assertEquals("北京", text(local, R.id.tv_local));
+        assertEquals("北京新闻", text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("北京", MMKVUtils.getInstance().getString("province"));
+
+        local.findViewById(R.id.layout_top).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        ProvinceActivity picker = Robolectric.buildActivity(ProvinceActivity.class, pick).setup().get();
+        RecyclerView provinces = picker.findViewById(R.id.recycleView);
+        assertEquals("广东", text(provinces.getChildAt(2), R.id.tv_title));
+        provinces.getChildAt(2).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> list.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("广东", text(local, R.id.tv_local));
+        assertEquals("广东珠江", text(list.getChildAt(0), R.id.tv_name));
+    }
+
+    @Test
+    public void theLocalProvinceIsTheFirstListedInTheAreaElseTheStoredOneElseBeijing() {
+        String[][] cases = {{"内蒙古-呼和浩特-联通", "", "内蒙古"}, {"失败省-失败市-失败isp", "上海", "上海"}, {"", "", "北京"}};
+        EmptyActivity host = Robolectric.buildActivity(EmptyActivity.class).setup().get();
+        for (String[] c : cases) {
+            CityUtils.getInstance().putArea(c[0]);
+            MMKVUtils.getInstance().putString("province", c[1]);
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment_Local()).commitNow();
+            assertEquals(c[2], text(host.findViewById(android.R.id.content), R.id.tv_local));
+            assertEquals(c[2], MMKVUtils.getInstance().getString("province"));
+        }
+    }
+
+    @Test
+    public void backOnHomeAsksBeforeExiting() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        startHome();
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        DefaultExitDialog dialog = (DefaultExitDialog) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DefaultExitDialog).findFirst().get();
+        assertEquals("确定退出" + home.getString(R.string.app_name) + "吗？", text(dialog.getView(), R.id.tv_message));
+        assertTrue(!home.isFinishing());
+        dialog.getView().findViewById(R.id.tv_exit).performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theAccountIsRefreshedOnANetworkChangeAndEvery30Minutes() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return io.createWorker();
+            }
+
+            @Override
+            public Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
+                return clock.schedulePeriodicallyDirect(run, initialDelay, period, unit);
+            }
+        });
+        startHome();
+        page(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long logins = count(backend, "/login"); // the account now has its login: a refresh logs in again
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> count(backend, "/login") == logins + 1);
+        clock.advanceTimeBy(29, TimeUnit.MINUTES);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(logins + 1, count(backend, "/login"));
+        clock.advanceTimeBy(1, TimeUnit.MINUTES);
+        await(() -> count(backend, "/login") == logins + 2);
+    }
+
+}
