@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -24,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import java.text.SimpleDateFormat;
@@ -164,7 +162,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aCategoryPageListsItsChannelsWithWhatTheyPlayNow() {
+    public void aCategoryPageListsItsChannelsWithWhatTheyPlayNowAndATapOpensThePlayer() {
         startHome();
         View row = page(2).getView().<RecyclerView>findViewById(R.id.recycleView).getChildAt(0);
         LiveHandler live = backend.handler(LiveHandler.class);
@@ -174,6 +172,12 @@ public class HomeActivityTest {
         assertEquals(now.get("title"), text(row, R.id.program_name));
         assertEquals(hhmm.format(new Date((Long) now.get("start_time") * 1000)) + "~"
                 + hhmm.format(new Date((Long) now.get("end_time") * 1000)), text(row, R.id.time));
+
+        row.performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("org.evvovo.feature_player_live.EvvovoLivePlayerActivity", player.getComponent().getClassName());
+        assertEquals(1, ((EPGItem) player.getSerializableExtra("mEpgItem")).getTv_id());
+        assertEquals(1, player.getIntExtra("mPlayType", 0));
 
     }
 

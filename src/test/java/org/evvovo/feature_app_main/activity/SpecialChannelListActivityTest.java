@@ -2,6 +2,7 @@ package org.evvovo.feature_app_main.activity;
 
 import static org.evvovo.feature_app_main.HomeTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.evvovo.backend.Backend;
+import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.common_network.bean.HotMovieItem;
 import org.evvovo.common_network.bean.MultiItemEntity;
 import org.evvovo.feature_app_main.HomeTestSupport;
@@ -43,7 +47,7 @@ public class SpecialChannelListActivityTest {
     }
 
     @Test
-    public void aTopicListsTheChannelsOfItsTagAndCategory() {
+    public void aTopicListsTheChannelsOfItsTagAndCategoryAndATapPlaysOne() {
         GetRecommendMovieRepository movies = new GetRecommendMovieRepository(RuntimeEnvironment.getApplication());
         movies.getData(false);
         await(() -> movies.getMutableLiveData_recommend_movie().getValue() != null);
@@ -59,5 +63,10 @@ public class SpecialChannelListActivityTest {
         assertEquals("经典电影轮播", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("电影", backend.lastRequest("/live/get_epg_by_category").param("category"));
         assertEquals("影视", backend.lastRequest("/live/get_epg_by_category").param("tag"));
+
+        ARouter.init(RuntimeEnvironment.getApplication());
+        list.getChildAt(1).performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(21, ((EPGItem) player.getSerializableExtra("mEpgItem")).getTv_id());
     }
 }
