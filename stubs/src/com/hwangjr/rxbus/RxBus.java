@@ -53,7 +53,8 @@ public class RxBus {
                     continue;
                 }
                 Runnable call = () -> invoke(target, method, event);
-                if (subscribe.thread() == EventThread.MAIN_THREAD && Looper.myLooper() != Looper.getMainLooper()) {
+                // as RxBus observes on Android's main-thread scheduler: later, even when posted there
+                if (subscribe.thread() == EventThread.MAIN_THREAD) {
                     mainHandler.post(call);
                 } else {
                     call.run();

@@ -134,7 +134,7 @@ public class ChannelSourceTest {
                 TxtSubscribe.live2JsonArray(new LinkedHashMap<>(Map.of("未分组", groups.get("未分组")))).toString());
     }
 
-    private static boolean load(String url) {
+    public static boolean load(String url) {
         List<Boolean> result = new ArrayList<>();
         LiveConfigUtil.getInstance().getConfFromNetwork(url, true, ok -> {
             result.add(ok);

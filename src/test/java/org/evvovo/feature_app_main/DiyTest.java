@@ -7,16 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.DiyHandler;
 import org.evvovo.common_core.AppCore;
+import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
+import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.feature_app_main.activity.DiyActivity;
 import org.evvovo.feature_app_main.activity.DiyBatchActivity;
@@ -24,6 +31,8 @@ import org.evvovo.feature_app_main.activity.DiySixCodeActivity;
 import org.evvovo.feature_app_main.activity.HandAddDiyActivity;
 import org.evvovo.feature_app_main.adapter.Normal_ChannelDelegate;
 import org.evvovo.feature_base.utils.DiyHelper;
+import org.evvovo.feature_player_live.EvvovoLivePlayerActivity;
+import org.evvovo.feature_player_live.persenter.repository.IjkPlayerRepository;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +55,8 @@ public class DiyTest {
     @Before
     public void setUp() throws Exception {
         backend = HomeTestSupport.start();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
     }
 
     @After
@@ -98,6 +109,16 @@ public class DiyTest {
                 .findFirst().get().getSources().size());
         assertEquals(diy.sixCode(backend.accounts.byToken(userToken()).serial_id), ((TextView) activity.findViewById(R.id.tv_code)).getText().toString());
 
+        // a tap plays the channel on its own lines
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(1).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(11, ((EPGItem) play.getSerializableExtra("mEpgItem")).getTv_id());
+        IjkPlayerRepository player = Robolectric.buildActivity(EvvovoLivePlayerActivity.class, play).setup().get()
+                .getIjkLivePlayerPresenter().getIjkPlayerRepository();
+        await(() -> player.isPlayerPlaying() && (backend.url() + "/live/stream/diy11.m3u8").equals(player.getCurrentUrl()));
+
         // rows of the channel lists carry the DIY mark
         Normal_ChannelDelegate delegate = new Normal_ChannelDelegate(activity);
         ViewHolder row = new ViewHolder(activity, View.inflate(activity, delegate.getItemViewLayoutId(), null));
@@ -111,8 +132,7 @@ public class DiyTest {
 
         // edit: choose all, delete
         activity.findViewById(R.id.tv_edit).performClick();
-        RecyclerView rows = activity.findViewById(R.id.recyclerView);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_choose).getVisibility());
         rows.getChildAt(0).performClick();
         activity.findViewById(R.id.tv_delete).performClick();
