@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import org.evvovo.backend.Backend;
 import org.evvovo.common_core.bean.UserInfoEntity;
 import org.evvovo.common_core.user.UserSp;
+import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.common_network.utils.SignUtils;
 import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_base.R;
@@ -84,13 +85,19 @@ public class WebJobsTest {
     }
 
     @Test
-    public void evvovoLinksOpenAPageOrTheHomeScreen() {
+    public void evvovoLinksOpenAPageAChannelOrTheHomeScreen() {
         String page = backend.url() + "/web/contact_us.html";
         SchemeActivity.start(app, Uri.parse("evvovo://web?title=" + Uri.encode("联系我们") + "&url=" + Uri.encode(page)));
         open(SchemeActivity.class);
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(ReadH5Activity.class.getName(), web.getComponent().getClassName());
         assertEquals(page, web.getStringExtra("url"));
+
+        SchemeActivity.start(app, Uri.parse("evvovo://player?tvId=3"));
+        open(SchemeActivity.class);
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals("org.evvovo.feature_player_live.EvvovoLivePlayerActivity", play.getComponent().getClassName());
+        assertEquals(3, ((EPGItem) play.getSerializableExtra("mEpgItem")).getTv_id());
 
         SchemeActivity.start(app, Uri.parse("evvovo://main"));
         open(SchemeActivity.class);
