@@ -19,4 +19,11 @@ public class AdFloatItem extends NavigationItem {
     public AdFloatItem(JSONObject jsonObject) {
         super(jsonObject);
     }
+
+    /** The same for the same ad, so the time it was shown (kept under this text) is found again. */
+    @Override
+    public String toString() {
+        return "AdFloatItem{adId='" + adId + "', pos='" + pos + "', tvId='" + tvId + "', typ1='" + typ1 + "', pic1='" + pic1
+                + "', interval='" + interval + "', times='" + times + "', hide='" + hide + "'}";
+    }
 }

@@ -3,6 +3,7 @@ package org.evvovo.feature_app_main.activity;
 import static org.evvovo.feature_app_main.HomeTestSupport.await;
 import static org.evvovo.feature_app_main.HomeTestSupport.count;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,10 @@ import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.common_network.bean.user.HomeTabsEntity;
 import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.R;
+import org.evvovo.feature_ad.AdsHelper;
 import org.evvovo.feature_app_main.dialog.DefaultExitDialog;
+import org.evvovo.feature_app_main.dialog.EnterAdDialog;
+import org.evvovo.feature_app_main.dialog.ExitAdDialog;
 import org.evvovo.feature_app_main.fragment.Fragment_Local;
 import org.evvovo.feature_app_main.fragment.Fragment_Normal;
 import org.evvovo.feature_app_main.fragment.Fragment_Select;
@@ -82,6 +86,7 @@ public class HomeActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        AdsHelper.getInstance().hasAdInstall = true;
         if (controller != null) {
             controller.pause().stop().destroy(); // its observers of the app-wide buses go with it
         }
@@ -153,7 +158,7 @@ public class HomeActivityTest {
         assertEquals("频道精选", text(list.getChildAt(1), R.id.tv_title));
         assertEquals("CCTV-1 综合", text(list.getChildAt(2), R.id.tv_title));
         Banner banner = list.getChildAt(0).findViewById(R.id.banner_top);
-        await(() -> banner.getRealCount() == 3);
+        await(() -> banner.getRealCount() >= 3); // the 3 navigation items (and the navigation ad once they are in)
 
         long channels = count(backend, "/recommend_channel"), banners = count(backend, "/navigation");
         SwipeRefreshLayout refresh = select.getView().findViewById(R.id.swiperefreshlayout);
@@ -223,14 +228,52 @@ public class HomeActivityTest {
     public void backOnHomeAsksBeforeExiting() {
         Utils.init(RuntimeEnvironment.getApplication());
         startHome();
+        await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(home, "exitAdDialog"), "currentAd") != null);
         home.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        DefaultExitDialog dialog = (DefaultExitDialog) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DefaultExitDialog).findFirst().get();
-        assertEquals("确定退出" + home.getString(R.string.app_name) + "吗？", text(dialog.getView(), R.id.tv_message));
-        assertTrue(!home.isFinishing());
-        dialog.getView().findViewById(R.id.tv_exit).performClick();
+        View exit = dialog(ExitAdDialog.class).getView();
+        assertEquals("直投退出", text(exit, R.id.tv_ad_title));
+        exit.findViewById(R.id.tv_exit_check).performClick();
         assertTrue(home.isFinishing());
+
+        // no exit ad
+        controller.pause().stop().destroy();
+        AdsHelper.getInstance().hasAdInstall = false;
+        startHome();
+        home.onBackPressed();
+        View ask = dialog(DefaultExitDialog.class).getView();
+        assertEquals("确定退出" + home.getString(R.string.app_name) + "吗？", text(ask, R.id.tv_message));
+        assertFalse(home.isFinishing());
+        ask.findViewById(R.id.tv_exit).performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theEnterAdShowsInItsDialogAndTheFloatButtonAsItsTypeAllows() {
+        MMKVUtils.getInstance().putString("ad_android19_firstHome", "[{\"typ\":\"9\",\"info1\":\"11\",\"info2\":\"湖南卫视\","
+                + "\"typ1\":\"0\",\"hide\":\"true\",\"pic1\":\"" + backend.url() + "/cdn/img/float.png\"}]");
+        startHome();
+        EnterAdDialog enter = dialog(EnterAdDialog.class);
+        assertEquals("直投进入", text(enter.getView(), R.id.tv_ad_title));
+        enter.getView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(enter.isAdded());
+
+        View button = home.findViewById(R.id.iv_float_ad);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        assertEquals(View.GONE, button.getVisibility()); // hide "true"
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(11, ((EPGItem) player.getSerializableExtra("mEpgItem")).getTv_id());
+        // typ1 "0": shown once ever
+        controller.pause().stop().destroy();
+        startHome();
+        assertEquals(View.GONE, home.findViewById(R.id.iv_float_ad).getVisibility());
+    }
+
+    private <T extends Fragment> T dialog(Class<T> type) {
+        await(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        shadowOf(Looper.getMainLooper()).idle();
+        return type.cast(home.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     @Test
