@@ -53,6 +53,7 @@ import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.activity.BindPhoneActivity;
 import org.evvovo.feature_app_main.activity.HomeActivity;
+import org.evvovo.feature_app_main.activity.SettingActivity;
 import org.evvovo.feature_app_main.activity.SignInActivity;
 import org.evvovo.feature_app_main.activity.UserInfoActivity;
 import org.evvovo.feature_app_main.dialog.LoginDialog;
@@ -204,16 +205,25 @@ public class AccountTest {
     }
 
     @Test
-    public void changeTheNickname() {
-        anonymous();
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        type(activity, R.id.tv_nickname, UserSp.getInstance().getEntity().nickname);
+    public void changeTheNicknameFromTheMineTab() {
+        UserInfoEntity user = anonymous();
+        backend.accounts.bySerial(user.serial_id).phone = "13800000008";
+        HashMap<String, String> login = new HashMap<>();
+        login.put("default_name", user.default_name);
+        UserSp.getInstance().putLoginType(UserSp.LoginType.MP, login); // as a phone login leaves it
+        HomeActivity home = mineTab();
+        TextView name = home.findViewById(R.id.tv_nickname);
+        assertEquals(user.nickname, name.getText().toString());
+        tap(home, R.id.ll_login);
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        type(activity, R.id.tv_nickname, user.nickname);
         assertFalse(activity.findViewById(R.id.btn_save).isEnabled()); // unchanged
         type(activity, R.id.tv_nickname, "小明");
         assertTrue(activity.findViewById(R.id.btn_save).isEnabled());
         tap(activity, R.id.btn_save);
         await(activity::isFinishing);
-        assertEquals("小明", backend.accounts.bySerial(UserSp.getInstance().getEntity().serial_id).nickname);
+        assertEquals("小明", backend.accounts.bySerial(user.serial_id).nickname);
+        await(() -> "小明".contentEquals(name.getText()));
     }
 
     /** MediaStore's images: one photo on the device. */
@@ -313,7 +323,13 @@ public class AccountTest {
         UserInfoEntity user = anonymous();
         backend.accounts.bySerial(user.serial_id).phone = "13800000003";
         UserSp.getInstance().putLoginType(UserSp.LoginType.MP, new HashMap<>());
-        UserDestroyActivity activity = Robolectric.buildActivity(UserDestroyActivity.class).setup().get();
+        HomeActivity home = mineTab();
+        TextView name = home.findViewById(R.id.tv_nickname);
+        assertEquals(user.nickname, name.getText().toString());
+        tap(home, R.id.ll_setting);
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tap(settings, R.id.ll_user_destroy);
+        UserDestroyActivity activity = Robolectric.buildActivity(UserDestroyActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("注销账号", activity.getTitle());
         TextView link = activity.findViewById(R.id.tv_link);
         ((Spanned) link.getText()).getSpans(0, 7, ClickableSpan.class)[0].onClick(link); // 我已阅读并同意
@@ -345,6 +361,7 @@ public class AccountTest {
         assertFalse(UserSp.getInstance().isLogin());
         assertEquals("DEFAULT", UserSp.getInstance().getLoginType());
         assertNotNull(backend.accounts.byToken(UserSp.getInstance().getEntity()._u));
+        assertEquals("登录", name.getText().toString());
         tap(activity, R.id.spv_next);
         assertTrue(activity.isFinishing());
     }
