@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,8 +133,8 @@ public class AppLauncher {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (what.startsWith("#") ? view.getId() == app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName())
-                : view instanceof TextView && what.contentEquals(((TextView) view).getText())) {
+        if (view.getGlobalVisibleRect(new Rect()) && (what.startsWith("#") ? view.getId() == app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName())
+                : view instanceof TextView && what.contentEquals(((TextView) view).getText()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -258,7 +259,7 @@ public class AppLauncher {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             String id = "";
             try {
                 id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());

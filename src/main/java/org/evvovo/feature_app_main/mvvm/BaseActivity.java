@@ -16,8 +16,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.reflect.ParameterizedType;
+import java.util.List;
 
+import org.evvovo.feature_ad.AdsHelper;
 import org.evvovo.feature_base.R;
+import org.evvovo.feature_base.ad.bean.NativeAds;
+import org.evvovo.feature_base.ad.inter.OnLoadAdListener;
 import org.evvovo.feature_base.mvvm.BaseViewModel;
 import org.evvovo.feature_base.mvvm.IBaseView;
 import org.greenrobot.eventbus.EventBus;
@@ -25,11 +29,28 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Base of the app's screens that may show an ad: the ViewBinding inflated from the type argument,
  * EventBus registration, the title bar (back views, setTitle), initViewModel and initView on
- * create, initData once on the first resume, and addViewModel.
+ * create, initData once on the first resume, and addViewModel. loadSplashAd asks AdsHelper for the
+ * ads of a position; onAdResult runs when the answer comes, whether ads came or not, and
+ * getRandomAd / getAdList give what came.
  */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements IBaseView {
     public VB binding;
     private boolean isLoadData = false;
+
+    private final OnLoadAdListener adListener = new OnLoadAdListener() {
+        @Override
+        public void onSuccess(List<NativeAds> nativeAds) {
+            getAdList().clear();
+            getAdList().addAll(nativeAds);
+            onAdResult();
+        }
+
+        @Override
+        public void onFailed(String errorInfo) {
+            getAdList().clear();
+            onAdResult();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +120,22 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         getLifecycle().addObserver(vm);
         vm.attachView(this);
         return vm;
+    }
+
+    public void loadSplashAd(String pos) {
+        AdsHelper.getInstance().getSplashAd(this, pos, adListener);
+    }
+
+    public void onAdResult() {
+    }
+
+    /** One of the loaded ads at random, or null when none came. */
+    public NativeAds getRandomAd() {
+        return adListener.getRandomAd();
+    }
+
+    public List<NativeAds> getAdList() {
+        return adListener.getAdList();
     }
 
     @Override

@@ -17,7 +17,6 @@ import retrofit2.Response;
 import org.evvovo.common_core.PribenixUtils;
 import org.evvovo.common_core.base.BaseRepository;
 import org.evvovo.common_core.bean.UserInfoEntity;
-import org.evvovo.common_core.user.DeviceUserSp;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_core.utils.Base64;
 import org.evvovo.common_network.HttpUtils;
@@ -53,8 +52,6 @@ public class GetAccountRepository extends BaseRepository {
                         HashMap<String, String> loginParams = new HashMap<>();
                         loginParams.put("default_name", entity.default_name);
                         UserSp.getInstance().putLoginType(UserSp.LoginType.DEFAULT, loginParams);
-                        DeviceUserSp.getInstance().putDeviceSerialId(entity.serial_id);
-                        DeviceUserSp.getInstance().putDeviceSessionId(entity._u);
                         UserSp.getInstance().putEntity(entity);
                     } catch (Exception e) {
                         e.printStackTrace();

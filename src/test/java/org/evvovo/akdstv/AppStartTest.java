@@ -1,0 +1,137 @@
+package org.evvovo.akdstv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.evvovo.backend.Backend;
+import org.evvovo.common_core.CommonCache;
+import org.evvovo.common_core.MMKVUtils;
+import org.evvovo.common_core.user.UserSp;
+import org.evvovo.common_network.HostManager;
+import org.evvovo.common_network.HttpUtils;
+import org.evvovo.common_network.host.ServiceHostManager;
+import org.evvovo.feature_app_main.R;
+import org.evvovo.feature_app_main.activity.HomeActivity;
+import org.evvovo.feature_app_main.dialog.ProtocolDialog;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The app started from its manifest: consent, config and account from the servers, then home. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = Backend.start();
+        // what a new process would have: the hosts of this backend, no user in memory
+        System.setProperty(HostManager.SERVER_PROPERTY, backend.url());
+        HostManager.getInstance().initServer(true);
+        ServiceHostManager.getInstall().setServiceHostJsonData("{\"user_service\":\"" + backend.url() + "\"}");
+        HttpUtils.getInstance().resetUserRetrofit();
+        UserSp.getInstance().deleteEntity();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(HostManager.SERVER_PROPERTY);
+        backend.shutdown();
+    }
+
+    @Test
+    public void consentThenConfigAndAccountFromTheServersThenHome() {
+        assertTrue(app instanceof EvvovoLiveApplication);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ProtocolDialog && dialog.isShowing());
+        run(() -> false, 500);
+        assertTrue("nothing is sent before consent", backend.requests().isEmpty());
+
+        dialog.findViewById(R.id.spv_check).performClick();
+        assertTrue(MMKVUtils.getInstance().getBoolean("agree_user_provacy", false));
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        // the server's config is applied (its hosts, in place of the built-in LAN address) and kept
+        run(() -> !MMKVUtils.getInstance().getString("ServerConfig", "").isEmpty()
+                && !MMKVUtils.getInstance().getString(UserSp.MMKV_KEY_UserInfo, "").isEmpty(), 5000);
+        assertEquals(backend.url() + "/web/share_in_app/", CommonCache.serverConfig.share_yaoqing_page_url);
+        assertTrue(CommonCache.serverConfig.service_host.contains(backend.url() + "/live"));
+        assertTrue(MMKVUtils.getInstance().getString("ServerConfig").contains(backend.url()));
+        // the device's anonymous account is made and stored
+        String serial = UserSp.getInstance().getEntity().serial_id;
+        assertNotNull(backend.accounts.bySerial(serial));
+        assertEquals("DEFAULT", UserSp.getInstance().getLoginType());
+        UserSp.getInstance().deleteEntity();
+        assertEquals(serial, UserSp.getInstance().getEntity().serial_id);
+
+        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        assertTrue(homeController.get().binding.homeIndicator.getChildCount() > 0);
+        assertTrue(homeController.get().binding.homeIndicator.getChildAt(0).isSelected());
+        homeController.pause().stop().destroy(); // its pages listen process-wide until destroyed
+
+        // a second start asks nothing and logs the stored account in again
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        run(() -> backend.lastRequest("/login") != null, 5000);
+        assertEquals(backend.accounts.bySerial(serial).default_name, backend.lastRequest("/login").param("default_name"));
+        assertEquals(serial, UserSp.getInstance().getEntity().serial_id);
+    }
+
+    @Test
+    public void decliningTheTermsLeavesTheApp() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.spv_cancel).performClick();
+        run(() -> false, 1000);
+        assertTrue(splash.isFinishing());
+        assertFalse(MMKVUtils.getInstance().getBoolean("agree_user_provacy", false));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(backend.requests().isEmpty());
+    }
+
+    private Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        run(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, 10000);
+        return started[0];
+    }
+
+    /** Runs the main looper (app clock and real time, for the backend's answers) until done, at most ms. */
+    private static void run(BooleanSupplier done, long ms) {
+        for (long t = 0; t < ms && !done.getAsBoolean(); t += 50) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}
