@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.evvovo.akdstv.WarmStartAdActivity;
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.ReportHandler;
 import org.evvovo.common_core.AppCore;
@@ -57,20 +58,11 @@ public class AdsHelperTest {
     }
 
     @Test
-    public void ownAdOfTheAdConfigReachesTheListener() {
-        // splash: Pangle (no fill) and the own ad; whichever is drawn first, the own ad arrives
-        Result result = new Result();
-        AdsHelper.getInstance().getSplashAd(activity, AdConstant.Ad_Pos_Splash, result);
-        NativeAds ad = result.await().get(0);
-        assertTrue(ad instanceof ZtSplashAdItem);
-        assertEquals("直投开屏", ad.getTitle());
-        assertEquals(backend.url() + "/cdn/img/ad_11.png", ad.getImg());
-        assertEquals(AdConstant.Ad_Pos_Splash, backend.lastRequest("/ad/ad_config").param("pos"));
-
+    public void ownNativeAdOfTheAdConfigIsDrawnAndNoneWhenAdsAreNotAllowed() {
         // the player's own ad draws its title into the container, and its show is reported
-        result = new Result();
+        Result result = new Result();
         AdsHelper.getInstance().getNativeAd(activity, AdConstant.Ad_Pos_Player, result);
-        ad = result.await().get(0);
+        NativeAds ad = result.await().get(0);
         FrameLayout container = new FrameLayout(activity);
         ad.onExposured(container, 2, "播放器");
         assertEquals("直投前贴片", ((TextView) container.findViewById(R.id.tv_ad_title)).getText().toString());
@@ -82,6 +74,19 @@ public class AdsHelperTest {
         AdsHelper.getInstance().getSplashAd(activity, AdConstant.Ad_Pos_Splash, result);
         result.await();
         assertEquals("adsItem is null", result.error);
+    }
+
+    @Test
+    public void ownAdReachesOnAdResultOfTheWarmStartScreen() {
+        // the first resume loads the warm position; onAdResult shows its own ad
+        WarmStartAdActivity warm = Robolectric.buildActivity(WarmStartAdActivity.class).setup().get();
+        for (int i = 0; i < 500 && warm.binding.flSlpashBgAd.findViewById(R.id.iv_splash) == null; i++) {
+            idle();
+        }
+        assertTrue(warm.binding.flSlpashBgAd.findViewById(R.id.iv_splash) != null);
+        assertTrue(warm.getRandomAd() instanceof ZtSplashAdItem);
+        assertEquals(AdConstant.Ad_Pos_Warm, backend.lastRequest("/ad/ad_config").param("pos"));
+        awaitReport("app_splash_startup");
     }
 
     @Test
