@@ -1,6 +1,7 @@
 package org.evvovo.feature_player_live;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -11,19 +12,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 import org.evvovo.common_core.BaseConstants;
+import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
 import org.evvovo.common_core.base.BaseFragment;
 import org.evvovo.common_core.utils.DateUtil;
+import org.evvovo.common_core.utils.JSONUtils;
+import org.evvovo.common_core.utils.StringUtils;
 import org.evvovo.common_core.utils.ToastUtils;
 import org.evvovo.common_network.HttpUtils;
 import org.evvovo.common_network.NetworkHelper;
@@ -39,20 +48,26 @@ import org.evvovo.feature_app_main.presenter.repository.GetEpgDataRepository;
 import org.evvovo.feature_app_main.utils.ExclusiveManager;
 import org.evvovo.feature_app_main.utils.ScreenshotManager;
 import org.evvovo.feature_base.bean.DiyServerBean;
+import org.evvovo.feature_base.dialog.YesOrNoDialog;
 import org.evvovo.feature_base.mvvm.RxObserver;
+import org.evvovo.feature_player_live.activity.ReportActivity;
 import org.evvovo.feature_player_live.base.BasePlayerContent;
 import org.evvovo.feature_player_live.bean.DateNaviItem;
 import org.evvovo.feature_player_live.bean.PlayerBundleData;
 import org.evvovo.feature_player_live.bean.RecommendVideoData;
 import org.evvovo.feature_player_live.databinding.LivePlayerFragmentIjkLiveBinding;
+import org.evvovo.feature_player_live.dialog.PausePlayAdDialog;
+import org.evvovo.feature_player_live.persenter.EvvovoPlayerViewModel;
 import org.evvovo.feature_player_live.persenter.IjkLivePlayerViewModel;
 import org.evvovo.feature_player_live.persenter.repository.FavRepository;
 import org.evvovo.feature_player_live.persenter.repository.IjkPlayerRepository;
+import org.evvovo.feature_player_live.task.TaskSp;
 import org.evvovo.feature_player_live.ui.LivePlayerControl_Back;
 import org.evvovo.feature_player_live.ui.LivePlayerControl_Channel;
 import org.evvovo.feature_player_live.ui.LivePlayerControl_Line;
 import org.evvovo.feature_player_live.ui.LivePlayerControl_Main;
 import org.evvovo.feature_player_live.ui.LivePlayerControl_Vbs;
+import org.evvovo.feature_player_live.util.Constant;
 
 import timber.log.Timber;
 
@@ -61,7 +76,9 @@ import timber.log.Timber;
  * Plays a channel (argument "data", PlayerBundleData): its lines (the first at once, the next one
  * after a play error, any one by hand), the channel panel, the catch-up panel (a past programme
  * plays from the channel's back URL, a coming one can be ordered), the recommended channels, and
- * the volume / brightness drags over the picture.
+ * the volume / brightness drags over the picture. Around it: the float button of the channel (once
+ * the pre-roll ad is over), the pause ad, share, report, the 4G prompt (RxBus "show_4g_dialog"),
+ * the line probe report and the task counters.
  */
 public class IjkLivePlayerFragment extends BaseFragment {
 
@@ -70,6 +87,9 @@ public class IjkLivePlayerFragment extends BaseFragment {
     private LivePlayerFragmentIjkLiveBinding binding;
     private IjkLivePlayerViewModel ijkLivePlayerPresenter;
     private EvvovoLivePlayerActivity.OnEvvovoPlayListener evvovoPlayListener;
+    private EvvovoPlayerViewModel evvovoPlayerViewModel;
+    private PausePlayAdDialog pausePlayAdDialog;
+    private YesOrNoDialog mobileNetDialog;
 
     private LivePlayerControl_Main livePlayerControl_main;
     private LivePlayerControl_Line livePlayerControl_line;
@@ -99,8 +119,11 @@ public class IjkLivePlayerFragment extends BaseFragment {
         binding = LivePlayerFragmentIjkLiveBinding.inflate(inflater, container, false);
         ijkLivePlayerPresenter = ((EvvovoLivePlayerActivity) requireActivity()).getIjkLivePlayerPresenter();
         ijkLivePlayerPresenter.setIjkVideoContent(binding.layoutVideo);
+        evvovoPlayerViewModel = new ViewModelProvider(requireActivity()).get(EvvovoPlayerViewModel.class);
+        pausePlayAdDialog = new PausePlayAdDialog(getViewLifecycleOwner(), null);
         initControls();
         addObservers();
+        RxBus.get().register(this);
         binding.tvRetry.setOnClickListener(v -> playSource(livePlayerControl_line.getCurrentSource()));
 
         PlayerBundleData data = getArguments() == null ? null : (PlayerBundleData) getArguments().getSerializable("data");
@@ -154,10 +177,18 @@ public class IjkLivePlayerFragment extends BaseFragment {
                     IjkPlayerRepository player = ijkLivePlayerPresenter.getIjkPlayerRepository();
                     if (player.isPlayerPlaying()) {
                         player.pausePlayer();
+                        pausePlayAdDialog.show(requireActivity());
                     } else {
                         player.startPlayer();
                     }
                     livePlayerControl_main.setPlaying(player.isPlayerPlaying());
+                    break;
+                case LivePlayerControl_Main.Button_Share:
+                    share();
+                    break;
+                case LivePlayerControl_Main.Button_Report:
+                    startActivity(new Intent(requireActivity(), ReportActivity.class)
+                            .putExtra("mTvId", mTvId).putExtra("mTvName", mTvName));
                     break;
                 case LivePlayerControl_Main.Button_Last:
                     livePlayerControl_line.playNextSource(livePlayerControl_line.getCurrentPosition() - 1);
@@ -312,6 +343,8 @@ public class IjkLivePlayerFragment extends BaseFragment {
                 case IjkPlayerRepository.MEDIA_INFO_AUDIO_RENDERING_START:
                     binding.progressBar.setVisibility(View.GONE);
                     livePlayerControl_main.setPlaying(true);
+                    ijkLivePlayerPresenter.postPlayerSourceNormal(mTvId, ijkLivePlayerPresenter.getIjkPlayerRepository().getCurrentUrl(),
+                            livePlayerControl_line.getCurrentPosition(), isBackPlaying ? "back" : "live");
                     break;
                 case IjkPlayerRepository.MEDIA_ERROR_IO:
                     onPlayError();
@@ -339,6 +372,14 @@ public class IjkLivePlayerFragment extends BaseFragment {
                 entities -> livePlayerControl_channel.setFavData(entities));
         ijkLivePlayerPresenter.getGetRecommendRepository().getMutableLiveData_recommend().observe(getViewLifecycleOwner(),
                 data -> livePlayerControl_main.setRecommendData(data == null ? null : data.getData()));
+        // the float button rests while the pre-roll ad shows
+        evvovoPlayerViewModel.splashAdStatus.observe(getViewLifecycleOwner(), showingAd -> {
+            if (showingAd) {
+                binding.floaButtonView.hide(false, false);
+            } else {
+                binding.floaButtonView.showDelayLater();
+            }
+        });
     }
 
     /**
@@ -356,6 +397,11 @@ public class IjkLivePlayerFragment extends BaseFragment {
         isBackPlaying = false;
         BaseConstants.config.currentPlayTvid = tvId;
         ScreenshotManager.getInstance().setReportTvId(tvId);
+        TaskSp.getInstance().addReadChannelCount(StringUtils.parseInt(tvId));
+        binding.floaButtonView.treatFloatData(StringUtils.parseInt(tvId));
+        if (!Boolean.TRUE.equals(evvovoPlayerViewModel.splashAdStatus.getValue())) {
+            binding.floaButtonView.showDelayLater();
+        }
         livePlayerControl_main.setInfo(title, tvName, "");
         livePlayerControl_channel.setTvId(tvId);
         livePlayerControl_back.cleanSelectPosition();
@@ -435,6 +481,10 @@ public class IjkLivePlayerFragment extends BaseFragment {
                     MMKVUtils.getInstance().putString("orderData", new Gson().toJson(ordered));
                     livePlayerControl_back.refreshInfoRv();
                     ToastUtils.show("预约成功");
+                    // the reminder comes as a notification
+                    if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
+                        new NotificationTipDialog(requireActivity(), true).toShow(false);
+                    }
                 });
                 break;
             default:
@@ -510,13 +560,63 @@ public class IjkLivePlayerFragment extends BaseFragment {
 
     private void recordWatch() {
         if (!TextUtils.isEmpty(mTvId)) {
-            ijkLivePlayerPresenter.recordWatchTime(mTvId, watchId, (int) ((SystemClock.elapsedRealtime() - watchStart) / 1000));
+            int seconds = (int) ((SystemClock.elapsedRealtime() - watchStart) / 1000);
+            ijkLivePlayerPresenter.recordWatchTime(mTvId, watchId, seconds);
+            if (seconds >= 60) {
+                TaskSp.getInstance().setWatchChannelMinute(seconds / 60);
+            }
         }
+    }
+
+    /**
+     * The share dialog of the app (share_social of the server config).
+     */
+    private void share() {
+        String social = CommonCache.serverConfig.share_social;
+        new LiveShareManager.ShareBuilder(requireActivity(), JSONUtils.getString(social, "social_share_url", ""),
+                JSONUtils.getString(social, "social_share_title", ""))
+                .setShareContent(JSONUtils.getString(social, "social_share_new", ""))
+                .setImageUrl(JSONUtils.getString(social, "social_share_img_url", ""))
+                .setShareStatistics(true, "player_share")
+                .steOrientationType(LiveShareManager.TYPE_PLAYER_LAND)
+                .build()
+                .showDialog();
+        TaskSp.getInstance().addShareChannelCount();
+    }
+
+    /**
+     * Wi-Fi was lost while only Wi-Fi may play (NetStateReceiver): the player waits until the user
+     * plays on over the mobile network or leaves.
+     */
+    @Subscribe(tags = {@Tag(Constant.SHOW_4G_DIALOG)})
+    public void show4gDialog(Boolean show) {
+        if (mobileNetDialog == null) {
+            mobileNetDialog = new YesOrNoDialog(requireActivity(), false, new YesOrNoDialog.OnClickListener() {
+                @Override
+                public void onSure() {
+                    ijkLivePlayerPresenter.set4gDialogShowing(false);
+                    ijkLivePlayerPresenter.getIjkPlayerRepository().startPlayer();
+                }
+
+                @Override
+                public void onCancel() {
+                    ijkLivePlayerPresenter.set4gDialogShowing(false);
+                    requireActivity().onBackPressed();
+                }
+            });
+            mobileNetDialog.setmContent("当前为非WiFi网络，继续播放将消耗手机流量");
+            mobileNetDialog.setmSureContent("继续播放");
+            mobileNetDialog.setmCancleContent("退出播放");
+        }
+        ijkLivePlayerPresenter.set4gDialogShowing(true);
+        ijkLivePlayerPresenter.getIjkPlayerRepository().pausePlayer();
+        mobileNetDialog.showDialog();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        RxBus.get().unregister(this);
         recordWatch();
         ijkLivePlayerPresenter.removePlayerFromContent();
     }

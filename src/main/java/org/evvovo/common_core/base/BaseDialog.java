@@ -3,19 +3,19 @@ package org.evvovo.common_core.base;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * A dialog built from the layout that the subclass sets (setLayoutId). initView binds the views
@@ -60,7 +60,7 @@ public class BaseDialog extends DialogFragment {
             return null;
         }
         View view = inflater.inflate(layoutId, container, false);
-        mViewHolder = new ViewHolder(view);
+        mViewHolder = new ViewHolder(getContext(), view);
         initView();
         return view;
     }
@@ -106,38 +106,5 @@ public class BaseDialog extends DialogFragment {
 
     public void show(FragmentActivity activity) {
         show(activity.getSupportFragmentManager(), getClass().getSimpleName());
-    }
-
-    /**
-     * Finds the views of the dialog's layout (each looked up once) and sets them.
-     */
-    public static class ViewHolder {
-        private final View rootView;
-        private final SparseArray<View> views = new SparseArray<>();
-
-        public ViewHolder(View rootView) {
-            this.rootView = rootView;
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T extends View> T getView(int id) {
-            View view = views.get(id);
-            if (view == null) {
-                view = rootView.findViewById(id);
-                views.put(id, view);
-            }
-            return (T) view;
-        }
-
-        public ViewHolder setText(int id, CharSequence text) {
-            TextView view = getView(id);
-            view.setText(text);
-            return this;
-        }
-
-        public ViewHolder setVisible(int id, boolean visible) {
-            getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
-            return this;
-        }
     }
 }

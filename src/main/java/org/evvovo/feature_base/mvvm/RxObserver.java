@@ -29,9 +29,16 @@ public abstract class RxObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         Timber.e(e);
-        if (activity != null && !activity.isFinishing() && !TextUtils.isEmpty(e.getMessage())) {
+        if (hasToast() && activity != null && !activity.isFinishing() && !TextUtils.isEmpty(e.getMessage())) {
             ToastUtils.showShort(e.getMessage());
         }
+    }
+
+    /**
+     * Whether a failure is shown as a toast; subclasses that tell of it themselves say no.
+     */
+    protected boolean hasToast() {
+        return true;
     }
 
     @Override

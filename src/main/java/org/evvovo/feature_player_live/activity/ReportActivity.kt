@@ -197,7 +197,7 @@ class ReportActivity : BaseActivity<LivePlayerActivityReportBinding>() {
                 val etContactInformation = binding.etContactInformation.text
                 if (1 == questionItems.indexOf(clickItem) && etContactInformation != null && etContactInformation.isBlank()) {
                     ToastUtils.showShort("请输入您的联系方式")
-                } else if (1 == questionItems.indexOf(clickItem) && images.isEmpty()) {
+                } else if (1 == questionItems.indexOf(clickItem) && images.all { it.type == 0 }) {
                     ToastUtils.showShort("请添加问题图片或照片")
                 } else if (1 == images.size) {
                     report()

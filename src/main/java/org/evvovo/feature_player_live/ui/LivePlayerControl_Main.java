@@ -22,7 +22,7 @@ import org.evvovo.feature_player_live.bean.RecommendVideoData;
 import org.evvovo.feature_player_live.ui.adapter.PlayerControlMainDelegate;
 
 /**
- * 直播界面主UI控制: the top bar (exit, channel and programme, favourite, share), the bottom bar
+ * 直播界面主UI控制: the top bar (exit, channel and programme, favourite, report, share), the bottom bar
  * (last / pause / next line, 回看, 换线, 换台, 锁屏) and the recommended channels beneath it. A tap
  * on a button reaches the button listener with one of the ids below; a tap on a recommended
  * channel reaches the item listener with its RecommendVideoData.DataBean.
@@ -39,6 +39,7 @@ public class LivePlayerControl_Main extends BasePlayerContent {
     public static final int Button_Line = 7;
     public static final int Button_Channel = 8;
     public static final int Button_Lock = 9;
+    public static final int Button_Report = 10;
 
     private OnButtonClickListener onButtonClickListener;
     private OnItemClickListener onItemClickListener;
@@ -80,7 +81,7 @@ public class LivePlayerControl_Main extends BasePlayerContent {
         btnPause = mRootView.findViewById(R.id.btn_pase);
         spvLock = mRootView.findViewById(R.id.spv_lock);
         int[] ids = {R.id.btn_exit, R.id.btn_fav, R.id.spv_share, R.id.btn_last, R.id.btn_pase, R.id.btn_next,
-                R.id.tv_change_back, R.id.tv_change_line, R.id.spv_change_channel, R.id.spv_lock};
+                R.id.tv_change_back, R.id.tv_change_line, R.id.spv_change_channel, R.id.spv_lock, R.id.spv_report};
         for (int i = 0; i < ids.length; i++) {
             final int id = i;
             mRootView.findViewById(ids[i]).setOnClickListener(v -> {
