@@ -60,14 +60,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** What surrounds the live player: ads, share, report, float button, the 4G prompt. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AroundPlayerTest {
 
     private Backend backend;
