@@ -20,9 +20,14 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.evvovo.backend.Backend;
 import org.junit.Test;
@@ -118,13 +123,24 @@ public class AppLauncher {
             String[] idAndText = action.substring(6).split("=", 2);
             View view = find(root, "#" + idAndText[0]);
             if (view instanceof EditText) {
-                // "{base}" stands for the backend stand-in's URL, e.g. a channel-source config
-                ((EditText) view).setText(idAndText[1].replace("{base}", System.getProperty("evvovo.server")));
+                // "{base}" stands for the backend stand-in's URL, e.g. a channel-source config;
+                // "{sms:PHONE}" for the last SMS code the stand-in sent to PHONE (its /sms/PHONE)
+                String server = System.getProperty("evvovo.server");
+                ((EditText) view).setText(Pattern.compile("\\{sms:(\\d+)}").matcher(idAndText[1].replace("{base}", server))
+                        .replaceAll(sms -> read(server + "/sms/" + sms.group(1))));
             } else {
                 System.out.println("== no text field");
             }
         } else {
             System.out.println("== unknown action (tap:TEXT, tap:#id, type:#id=TEXT, back, wait:SECONDS)");
+        }
+    }
+
+    private static String read(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
         }
     }
 
@@ -237,7 +253,9 @@ public class AppLauncher {
         List<Toast> shown = shadowOf(app).getShownToasts();
         if (toasts < shown.size()) {
             toasts = shown.size();
-            System.out.println("== toast " + ShadowToast.getTextOfLatestToast());
+            // a toast with a view of its own (blankj's ToastUtils) holds its text in a TextView of it
+            View view = shown.get(shown.size() - 1).getView();
+            System.out.println("== toast " + (view == null ? ShadowToast.getTextOfLatestToast() : textOf(view)));
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -253,6 +271,19 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot " + file);
+    }
+
+    private static CharSequence textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CharSequence text = textOf(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 
     private static void print(View view) {

@@ -117,6 +117,11 @@ public final class UserHandler implements Backend.Handler {
         b.onUser("/user_destroy_reason", req -> req.param("reason", "").isEmpty()
                 ? Backend.error(-3, "缺少注销原因") : Backend.ok("msg", "已提交"));
         b.on("/check_valid_number", req -> checkCode(req));
+        // the phone's SMS inbox: the last code sent to it, as plain text (for the start command)
+        b.on("/sms/", req -> {
+            String code = codes.get(req.path.substring("/sms/".length()));
+            return code == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(code);
+        });
         b.onUser("/register", req -> {
             MockResponse bad = checkCode(req);
             if (bad != null) {
