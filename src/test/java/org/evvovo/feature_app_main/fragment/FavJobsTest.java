@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.LiveHandler;
-import org.evvovo.common_core.CommonCache;
-import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_db.RoomHelper;
 import org.evvovo.common_db.entities.Favorites;
 import org.evvovo.common_network.bean.EPGItem;
@@ -61,8 +56,6 @@ public class FavJobsTest {
 
     @Test
     public void favouritesFromThePlayerShowInTheMineTabAndThePlayersCategoryAndPlay() {
-        ARouter.init(RuntimeEnvironment.getApplication());
-        CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
         EvvovoLivePlayerActivity player = null;
         for (String tvId : new String[]{"1", "2"}) {
             EvvovoLivePlayerActivity opened = Robolectric.buildActivity(EvvovoLivePlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),

@@ -15,13 +15,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 
 import org.evvovo.backend.Backend;
-import org.evvovo.common_core.CommonCache;
-import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_network.NetworkHelper;
 import org.evvovo.common_network.api.UserApiService;
@@ -58,8 +54,6 @@ public class RecentWatchJobsTest {
 
     @Test
     public void channelsWatchedInThePlayerAreInHistoryNewestFirstAndCountedInTheMineTab() {
-        ARouter.init(RuntimeEnvironment.getApplication());
-        CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
         for (int watched = 1; watched <= 2; watched++) {
             String tvId = String.valueOf(watched);
             ActivityController<EvvovoLivePlayerActivity> player = Robolectric.buildActivity(EvvovoLivePlayerActivity.class,
