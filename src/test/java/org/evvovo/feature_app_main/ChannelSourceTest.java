@@ -23,7 +23,6 @@ import java.util.Map;
 import org.evvovo.akdstv.EmptyActivity;
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.DiyHandler;
-import org.evvovo.common_core.AppCore;
 import org.evvovo.common_core.MMKVUtils;
 import org.evvovo.feature_app_main.bean.LiveChannelGroupEntity;
 import org.evvovo.feature_app_main.bean.LiveChannelItemEntity;
@@ -47,7 +46,6 @@ public class ChannelSourceTest {
 
     @Before
     public void setUp() throws Exception {
-        AppCore.init(RuntimeEnvironment.getApplication(), false);
         backend = Backend.start();
         LiveConfigUtil.getInstance().getLiveChannelGroupList().clear();
     }

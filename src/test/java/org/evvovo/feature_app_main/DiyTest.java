@@ -14,12 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.DiyHandler;
-import org.evvovo.common_core.AppCore;
 import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
 import org.evvovo.common_core.ServerConfig;
@@ -52,7 +50,6 @@ public class DiyTest {
     @Before
     public void setUp() throws Exception {
         backend = HomeTestSupport.start();
-        ARouter.init(RuntimeEnvironment.getApplication());
         CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
     }
 
@@ -147,7 +144,6 @@ public class DiyTest {
 
     @Test
     public void diyHelperAnswersFromTheStoredChannels() {
-        AppCore.init(RuntimeEnvironment.getApplication(), false);
         assertFalse(DiyHelper.getInstance().isDiy(11));
         MMKVUtils.getInstance().putString(DiyHelper.KEY_DIY_CHANNELS, "[{\"tvId\":11,\"tvName\":\"湖南卫视\"},{\"tvId\":900001}]");
         assertTrue(DiyHelper.getInstance().isDiy(11));

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.evvovo.common_core.AppCore;
 import org.evvovo.feature_app_main.activity.DlnaActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,6 @@ public class DlnaGuideTest {
     @Test
     public void theCastGuideRouteOpensTheGuidePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppCore.init(app, false);
-        ARouter.init(app);
         ARouter.getInstance().build("/feature_app_main/DlnaActivity").navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(DlnaActivity.class.getName(), intent.getComponent().getClassName());

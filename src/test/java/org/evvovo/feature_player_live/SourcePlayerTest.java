@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvovo.cast.util.CastHelper;
 import com.google.gson.Gson;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -44,7 +43,6 @@ public class SourcePlayerTest {
     @Before
     public void setUp() throws Exception {
         backend = HomeTestSupport.start();
-        ARouter.init(RuntimeEnvironment.getApplication());
         CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
     }
 
