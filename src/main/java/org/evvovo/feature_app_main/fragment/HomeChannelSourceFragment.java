@@ -1,11 +1,12 @@
 package org.evvovo.feature_app_main.fragment;
 
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,6 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import org.evvovo.common_core.MMKVUtils;
+import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.bean.LiveChannelGroupEntity;
 import org.evvovo.feature_app_main.databinding.FeatureMainFragmentHomeChannelSourceBinding;
 import org.evvovo.feature_app_main.dialog.ChannelSourceDialog;
@@ -72,8 +74,8 @@ public class HomeChannelSourceFragment extends BaseVBFragment<FeatureMainFragmen
             tab.setText(group.getGroupName());
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(ConvertUtils.dp2px(12), 0, ConvertUtils.dp2px(12), 0);
-            tab.setTextColor(Color.parseColor("#333333"));
-            binding.tabLayout.addView(tab);
+            tab.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.feature_main_tab_text));
+            binding.tabLayout.addView(tab, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             int index = binding.tabLayout.getChildCount() - 1;
             tab.setOnClickListener(v -> binding.vpContent.setCurrentItem(index));
         }
