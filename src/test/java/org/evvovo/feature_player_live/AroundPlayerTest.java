@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,6 +179,11 @@ public class AroundPlayerTest {
     public void pausingShowsThePauseAd() throws Exception {
         open("1");
         awaitPlaying();
+        // the line that plays is reported to the probe service
+        await(() -> !backend.handler(ReportHandler.class).reports("/report_probe").isEmpty());
+        Req probe = backend.handler(ReportHandler.class).reports("/report_probe").get(0);
+        assertEquals("1", probe.param("tvid"));
+        assertEquals(player.getCurrentUrl(), Uri.decode(probe.param("sourceurl")));
         tap(activity.findViewById(R.id.btn_pase));
         assertFalse(player.isPlayerPlaying());
         await(() -> dialog("PausePlayAdDialog") != null && dialog("PausePlayAdDialog").getView() != null
