@@ -3,6 +3,7 @@ package org.evvovo.akdstv;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.webkit.WebView;
 
@@ -21,7 +22,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.evvovo.common_core.AppCore;
+import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
+import org.evvovo.common_core.utils.JSONUtils;
 import org.evvovo.common_network.HostManager;
 import org.evvovo.common_network.NetworkHelper;
 import org.evvovo.common_network.interceptor.TokenHelper;
@@ -88,6 +91,11 @@ public class EvvovoApplication extends MultiDexApplication {
                     if (System.currentTimeMillis() - backgrountTime > 60 * 1000) {
                         accountRepository.initAccountOrLogin();
                         blockRepository.getConfig();
+                    }
+                    // After the configured time away (splash_ad_config warm_back_time, seconds) the
+                    // warm-start splash ad shows over the screen the user comes back to.
+                    if (System.currentTimeMillis() - backgrountTime > JSONUtils.getInt(CommonCache.serverConfig.splash_ad_config, "warm_back_time", 300) * 1000L) {
+                        activity.startActivity(new Intent(activity, WarmStartAdActivity.class));
                     }
                 }
                 backgrountTime = 0;

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.evvovo.common_core.utils.ManifestMetaDataUtils;
 
 import timber.log.Timber;
@@ -21,6 +23,9 @@ public class AppCore {
      */
     public static void init(Application app, boolean debug) {
         application = app;
+        // blankj's utils (activity list, foreground/background listeners) start with the app; their
+        // library's provider that would do it is not in this build's manifest
+        Utils.init(app);
         if (debug && Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }

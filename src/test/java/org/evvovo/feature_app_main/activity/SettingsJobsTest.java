@@ -15,24 +15,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Supplier;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.ConfigHandler;
 import org.evvovo.common_core.MMKVUtils;
-import org.evvovo.common_core.CommonCache;
-import org.evvovo.common_core.ServerConfig;
-import org.evvovo.common_network.HttpUtils;
-import org.evvovo.common_network.host.ServiceHostManager;
-import org.evvovo.common_network.inter.NetWorkListener;
 import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.dialog.DownloadAppDialog;
 import org.evvovo.feature_base.event.DownloadAppProbeEvent;
@@ -107,7 +100,6 @@ public class SettingsJobsTest {
 
     @Test
     public void thePromotedAppsDialogDownloadsItsFileFromTheServer() {
-        CommonCache.serverConfig = new Gson().fromJson(appConf(), ServerConfig.class);
         List<DownloadAppProbeEvent> probes = new ArrayList<>();
         LiveEventBus.get(DownloadAppProbeEvent.class).observeForever(probes::add);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -123,26 +115,6 @@ public class SettingsJobsTest {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
         assertEquals(Uri.parse(backend.url() + "/web/apps/promo_tv.apk"), shadowOf(downloads.getRequest(0)).getUri());
-    }
-
-    /** The app_conf the server answers, as the splash screen asks for it. */
-    private String appConf() {
-        String[] body = new String[1];
-        Map<String, String> params = HttpUtils.getInstance().getBaseParams();
-        params.put("keys", ServerConfig.getKeys());
-        HttpUtils.getInstance().bulid(HttpUtils.getInstance().getUserApiService()
-                .appConf(ServiceHostManager.getInstall().getUser_service() + "/app_conf", params), new NetWorkListener() {
-            @Override
-            public void onSuccess(String result) {
-                body[0] = result;
-            }
-
-            @Override
-            public void onFaile(String errorMsg) {
-                body[0] = errorMsg;
-            }
-        });
-        return await(() -> body[0]);
     }
 
     @Test

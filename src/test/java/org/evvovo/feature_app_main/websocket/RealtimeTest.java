@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.evvovo.backend.Backend;
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,6 @@ public class RealtimeTest {
 
     @Before
     public void setUp() throws Exception {
-        SPUtils.getInstance("DeviceUser").clear(); // blankj keeps it across tests: no device session of another stand-in
         backend = HomeTestSupport.start();
         ARouter.init(RuntimeEnvironment.getApplication());
     }
@@ -44,7 +43,7 @@ public class RealtimeTest {
 
     @Test
     public void homeConnectsToTheConfiguredSocketAndABlockConfUpdateReloadsTheBlockConfig() {
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         SocketHandler socket = backend.handler(SocketHandler.class);
         HomeTestSupport.await(() -> !socket.received.isEmpty());
         assertTrue(socket.received.get(0).contains("\"msgType\":\"login\""));
@@ -54,12 +53,14 @@ public class RealtimeTest {
         assertEquals(1, socket.push("{\"msgType\":\"block_conf_update\"}"));
         HomeTestSupport.await(() -> !MMKVUtils.getInstance().getString("android_block_channel").isEmpty());
         assertTrue(HomeTestSupport.count(backend, "/block_config") > before);
+        home.pause().stop().destroy(); // its pages listen process-wide until destroyed
     }
 
     @Test
     public void homeShowsThePromotedAppsDialogWhenAskedTo() {
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         LiveEventBus.get(ShowDownloadAppDialogEvent.class).post(new ShowDownloadAppDialogEvent(new DownloadAppBean("promo_tv", "home")));
         HomeTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof DownloadAppDialog);
+        home.pause().stop().destroy();
     }
 }
