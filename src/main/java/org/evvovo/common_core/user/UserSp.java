@@ -77,7 +77,9 @@ public class UserSp {
 
 
 
-    public UserInfoEntity getEntity()
+    // synchronized: the network threads ask too, and a fresh entity is built field by field (one
+    // still without its _u made the request of get_init_config fail)
+    public synchronized UserInfoEntity getEntity()
     {
         if(infoEntity == null)
         {
