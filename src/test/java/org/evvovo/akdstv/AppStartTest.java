@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -83,6 +84,12 @@ public class AppStartTest {
         assertEquals(backend.url() + "/web/share_in_app/", CommonCache.serverConfig.share_yaoqing_page_url);
         assertTrue(CommonCache.serverConfig.service_host.contains(backend.url() + "/live"));
         assertTrue(MMKVUtils.getInstance().getString("ServerConfig").contains(backend.url()));
+        // the init config allows ads (asked with the new account's token), the user's config gives
+        // the float button items
+        run(() -> MMKVUtils.getInstance().getBoolean("hasAdInstall", false)
+                && !MMKVUtils.getInstance().getString("ad_android19_firstHome", "").isEmpty(), 5000);
+        assertFalse(backend.lastRequest("/get_init_config").param("_u", "").isEmpty());
+        assertFalse(MMKVUtils.getInstance().getString("ad_android18_PlayerLandScape", "").isEmpty());
         // the device's anonymous account is made and stored
         String serial = UserSp.getInstance().getEntity().serial_id;
         assertNotNull(backend.accounts.bySerial(serial));
@@ -93,6 +100,7 @@ public class AppStartTest {
         ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class, home).setup();
         assertTrue(homeController.get().binding.homeIndicator.getChildCount() > 0);
         assertTrue(homeController.get().binding.homeIndicator.getChildAt(0).isSelected());
+        assertEquals(View.VISIBLE, homeController.get().findViewById(R.id.iv_float_ad).getVisibility());
         homeController.pause().stop().destroy(); // its pages listen process-wide until destroyed
 
         // a second start asks nothing and logs the stored account in again

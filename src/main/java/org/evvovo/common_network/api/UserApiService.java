@@ -142,7 +142,7 @@ public interface UserApiService {
     @POST("watch_del")
     Observable<BaseResponse> delWatch(@Field("ids") String ids);
 
-    /** {"data":{"android_block_channel":[…],"android_block_channel_back":[…]}}. */
+    /** {"data":{"android_block_channel":[…],"android_block_channel_back":[…],"ad_android19_firstHome":[…],…}}: MMKV key to value. */
     @GET("block_config")
     Observable<ResponseBody> getBlockConfig(@QueryMap Map<String, String> params);
 
@@ -161,7 +161,7 @@ public interface UserApiService {
     @GET("navigation")
     Observable<ResponseBody> getNavigation(@QueryMap Map<String, String> params);
 
-    /** {"data":{"province","city","isp","area":"省-市-isp"}}. */
+    /** {"data":{"province","city","isp","area":"中国-省-市-isp"}}. */
     @GET("ip_info")
     Observable<ResponseBody> getIpInfo(@QueryMap Map<String, String> params);
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import org.json.JSONObject;
 
+import java.util.Iterator;
 import java.util.Map;
 
 import org.evvovo.common_core.MMKVUtils;
@@ -16,8 +17,8 @@ import org.evvovo.feature_base.account.ConfigUtils;
 import timber.log.Timber;
 
 /**
- * The block rules from the user service, stored under the MMKV keys that ConfigUtils reads, which
- * then loads them.
+ * The user's config from the user service, each value stored under its own key in MMKV: the block
+ * rules that ConfigUtils reads (and then loads), the float button items of home and player.
  */
 public class GetConfigRepository extends BaseRepository {
     private static final String TAG = "GetConfigRepository";
@@ -34,8 +35,10 @@ public class GetConfigRepository extends BaseRepository {
             public void onSuccess(String result) {
                 try {
                     JSONObject data = new JSONObject(result).getJSONObject("data");
-                    MMKVUtils.getInstance().putString("android_block_channel", data.optString("android_block_channel"));
-                    MMKVUtils.getInstance().putString("android_block_channel_back", data.optString("android_block_channel_back"));
+                    for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        MMKVUtils.getInstance().putString(key, data.optString(key));
+                    }
                     ConfigUtils.getInstance().init();
                 } catch (Exception e) {
                     e.printStackTrace();
