@@ -1,15 +1,18 @@
-// Stand-in for the analytics SDK behind the app's analytics facade (not available here): events are
-// written to the log once init has run (after the user agreed to the privacy terms), and dropped
-// before.
 package org.evvovo.feature_analytics;
 
 import android.app.Application;
 import android.content.Context;
 
+import java.util.Collections;
+
+import org.evvovo.feature_base.report.EventReportManager;
+
 import timber.log.Timber;
 
 /**
- * The app's analytics: named events with an optional key and value, and load times.
+ * The app's analytics: named events with an optional key and value, and load times. Once init has
+ * run (after the user agreed to the privacy terms) each event goes to the track service (through
+ * EventReportManager, k holding {key: value}); before, it is dropped.
  */
 public class AnalyticsCore {
 
@@ -41,6 +44,7 @@ public class AnalyticsCore {
             return;
         }
         Timber.tag("analytics").i("%s %s %s=%s", channel, eventId, key, value);
+        EventReportManager.getInstance().report(eventId, Collections.<String, Object>singletonMap(key == null ? "value" : key, value));
     }
 
     public void onEvent(Context context, String eventId) {

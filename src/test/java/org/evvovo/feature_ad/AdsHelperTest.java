@@ -21,6 +21,7 @@ import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_network.HostManager;
 import org.evvovo.common_network.bean.AdsConfItem;
+import org.evvovo.feature_analytics.AnalyticsCore;
 import org.evvovo.feature_ad.utils.Utils_Ad;
 import org.evvovo.feature_base.ad.bean.NativeAds;
 import org.evvovo.feature_base.ad.inter.OnLoadAdListener;
@@ -52,6 +53,7 @@ public class AdsHelperTest {
     @After
     public void tearDown() throws Exception {
         AdsHelper.getInstance().hasAdInstall = true;
+        AnalyticsCore.getInstance().init(RuntimeEnvironment.getApplication(), null, false);
         CommonCache.serverConfig = new ServerConfig();
         System.clearProperty(HostManager.SERVER_PROPERTY);
         backend.shutdown();
@@ -78,6 +80,8 @@ public class AdsHelperTest {
 
     @Test
     public void ownAdReachesOnAdResultOfTheWarmStartScreen() {
+        // analytics on, as on a start after the terms were agreed: its events go to the track service
+        AnalyticsCore.getInstance().init(RuntimeEnvironment.getApplication(), "overseas", false);
         // the first resume loads the warm position; onAdResult shows its own ad
         WarmStartAdActivity warm = Robolectric.buildActivity(WarmStartAdActivity.class).setup().get();
         for (int i = 0; i < 500 && warm.binding.flSlpashBgAd.findViewById(R.id.iv_splash) == null; i++) {
@@ -87,6 +91,7 @@ public class AdsHelperTest {
         assertTrue(warm.getRandomAd() instanceof ZtSplashAdItem);
         assertEquals(AdConstant.Ad_Pos_Warm, backend.lastRequest("/ad/ad_config").param("pos"));
         awaitReport("app_splash_startup");
+        awaitReport("enter_gdt_warm_start_ad");
     }
 
     @Test
