@@ -254,7 +254,7 @@ public class LivePlayerTest {
     @Test
     public void underTheBlockRulesTheFakePlayerShowsTodaysProgrammesInsteadOfVideo() throws Exception {
         CommonCache.serverConfig.fake_player_conf = "{\"open\":\"1\",\"minExp\":\"300\",\"area\":\"北京\"}";
-        CityUtils.getInstance().putArea("北京-北京-联通");
+        CityUtils.getInstance().putArea("中国-北京-北京-联通");
         open("1", "");
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.video_area) instanceof FakePlayerFragment);
         await(() -> day(0).equals(backend.lastRequest("/live/get_back_program") == null ? null : backend.lastRequest("/live/get_back_program").param("date")));

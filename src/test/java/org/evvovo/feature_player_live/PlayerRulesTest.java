@@ -118,12 +118,26 @@ public class PlayerRulesTest {
         CommonCache.serverConfig.fake_player_conf = "";
         assertTrue(BlockHelper.getInstance().showFakePlayer()); // no config: the fake player
         CommonCache.serverConfig.fake_player_conf = "{\"open\":\"0\",\"minExp\":\"300\",\"area\":\"北京\"}";
-        CityUtils.getInstance().putArea("北京-北京-联通");
+        CityUtils.getInstance().putArea("中国-北京-北京-联通");
         assertFalse(BlockHelper.getInstance().showFakePlayer());
         CommonCache.serverConfig.fake_player_conf = "{\"open\":\"1\",\"minExp\":\"300\",\"area\":\"北京\"}";
         assertFalse(BlockHelper.getInstance().showFakePlayer()); // exp 300 is not below 300
         user.exp = 299;
         UserSp.getInstance().putEntity(user);
         assertTrue(BlockHelper.getInstance().showFakePlayer());
+    }
+
+    @Test
+    public void aBlockAreaMatchesTheLocatedCountryProvinceOrCity() {
+        AppCore.init(RuntimeEnvironment.getApplication(), false);
+        String[][] cases = { // located area "中国-省-市-isp", block areas, blocked
+                {"中国-北京-北京-电信", "国外", "false"}, {"美国-加州-洛杉矶-AT&T", "国外", "true"},
+                {"中国-北京-北京-电信", "全国", "true"}, {"中国-广东-广州-移动", "上海,广东", "true"},
+                {"中国-广东-广州-移动", "深圳", "false"}, {"中国-北京-北京-电信", "深圳", "false"},
+                {"中国-广东--移动", "深圳", "true"}, {"失败省-失败市-失败isp", "深圳", "true"}};
+        for (String[] c : cases) {
+            CityUtils.getInstance().putArea(c[0]);
+            assertEquals(c[0] + " " + c[1], Boolean.parseBoolean(c[2]), BlockHelper.getInstance().checkBlockAreaNew(c[1]));
+        }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see Backend): the user service's configuration -
  * app_conf (the flat ServerConfig, with service_host pointing every service at this stand-in),
- * get_init_config, block config, ip location and the home tabs.
+ * get_init_config, the user's config (block rules, float button items), ip location and the home tabs.
  */
 package org.evvovo.backend;
 
@@ -56,10 +56,11 @@ public final class ConfigHandler implements Backend.Handler {
         });
         b.on("/ip_info", req -> {
             String[] parts = area(b, req).split("-");
+            int n = parts.length; // the country comes first, but not in a failed location
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("province", parts[0]);
-            data.put("city", parts[1]);
-            data.put("isp", parts[2]);
+            data.put("province", parts[n - 3]);
+            data.put("city", parts[n - 2]);
+            data.put("isp", parts[n - 1]);
             data.put("area", area(b, req));
             return Backend.ok("data", data);
         });
@@ -71,7 +72,7 @@ public final class ConfigHandler implements Backend.Handler {
     }
 
     /**
-     * The located area "省-市-isp" of the caller's IP (param "ip"; a caller of this stand-in is on
+     * The located area "中国-省-市-isp" of the caller's IP (param "ip"; a caller of this stand-in is on
      * 127.0.0.1), from ip_info.json; "失败省-失败市-失败isp" when no range holds it.
      */
     static String area(Backend b, Req req) {

@@ -3,8 +3,8 @@ package org.evvovo.common_core.utils;
 import org.evvovo.common_core.MMKVUtils;
 
 /**
- * The user's located area, "province-city-isp" (a failed location reads
- * "失败省-失败市-失败isp"), kept in MMKV so that it survives restarts.
+ * The user's located area, "country-province-city-isp", e.g. "中国-北京-北京-电信" (a failed
+ * location reads "失败省-失败市-失败isp"), kept in MMKV so that it survives restarts.
  */
 public class CityUtils {
 

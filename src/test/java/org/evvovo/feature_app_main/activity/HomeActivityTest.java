@@ -189,7 +189,7 @@ public class HomeActivityTest {
         startHome();
         View local = page(5).getView();
         RecyclerView list = local.findViewById(R.id.recycleView);
-        assertEquals("北京-北京-电信", CityUtils.getInstance().getArea()); // located by the backend
+        assertEquals("中国-北京-北京-电信", CityUtils.getInstance().getArea()); // located by the backend
         assertEquals("北京", text(local, R.id.tv_local));
         assertEquals("北京新闻", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("北京", MMKVUtils.getInstance().getString("province"));
@@ -210,7 +210,7 @@ public class HomeActivityTest {
 
     @Test
     public void theLocalProvinceIsTheFirstListedInTheAreaElseTheStoredOneElseBeijing() {
-        String[][] cases = {{"内蒙古-呼和浩特-联通", "", "内蒙古"}, {"失败省-失败市-失败isp", "上海", "上海"}, {"", "", "北京"}};
+        String[][] cases = {{"中国-内蒙古-呼和浩特-联通", "", "内蒙古"}, {"失败省-失败市-失败isp", "上海", "上海"}, {"", "", "北京"}};
         EmptyActivity host = Robolectric.buildActivity(EmptyActivity.class).setup().get();
         for (String[] c : cases) {
             CityUtils.getInstance().putArea(c[0]);

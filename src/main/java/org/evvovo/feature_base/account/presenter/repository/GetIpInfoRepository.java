@@ -13,7 +13,7 @@ import org.evvovo.common_network.inter.NetWorkListener;
 import timber.log.Timber;
 
 /**
- * The area the user service locates this device in ("省-市-isp"), kept in CityUtils.
+ * The area the user service locates this device in ("中国-省-市-isp"), kept in CityUtils.
  */
 public class GetIpInfoRepository extends BaseRepository {
     private static final String TAG = "GetIpInfoRepository";
