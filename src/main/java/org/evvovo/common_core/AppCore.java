@@ -23,8 +23,9 @@ public class AppCore {
      */
     public static void init(Application app, boolean debug) {
         application = app;
-        // blankj's utils (activity list, foreground/background listeners) start with the app; their
-        // library's provider that would do it is not in this build's manifest
+        // blankj's utils (activity list, foreground/background listeners) start with the app; on a
+        // device their UtilsFileProvider does it first, but Robolectric creates a manifest provider
+        // only when a ContentResolver call names it
         Utils.init(app);
         if (debug && Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
