@@ -5,13 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,14 +38,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.evvovo.backend.Backend;
+import org.evvovo.backend.SocketHandler;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -41,8 +63,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README): starts the backend stand-in on 127.0.0.1 and points the app at it,
@@ -58,13 +84,19 @@ public class AppLauncher {
 
     private static final long STEP_MS = 100;
 
+    private static Backend backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The intent each activity started for a result was started with. */
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    private PermissionsRequest answered;
+    private Bitmap frame;
+    private String device;
     private Application app;
     private int toasts;
     private int shot;
 
     public static void main(String[] args) throws Exception {
-        Backend backend = Backend.start();
+        backend = Backend.start();
         System.setProperty("evvovo.server", backend.url());
         System.out.println("== backend stand-in at " + backend.url());
         Result result = new JUnitCore().run(Request.method(AppLauncher.class, "start"));
@@ -79,6 +111,16 @@ public class AppLauncher {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // view animations run as the screen is drawn (frame()), as on a device
+        ShadowView.setUseRealViewAnimations(true);
+        // the device's gallery: three photos
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        for (int i = 1; i <= 3; i++) {
+            pictures.mkdirs();
+            photo(new File(pictures, "IMG_" + i + ".jpg"), new int[]{0xFF3070C0, 0xFFE0A020, 0xFF40A060}[i - 1]);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        wifi(true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== start " + app.getClass().getName() + ", " + launch.getComponent().getClassName());
         open(launch);
@@ -100,7 +142,7 @@ public class AppLauncher {
         }
     }
 
-    private void act(String action) {
+    private void act(String action) throws Exception {
         View root = topWindow();
         if (action.equals("back")) {
             Dialog dialog = topDialog();
@@ -111,13 +153,18 @@ public class AppLauncher {
             }
         } else if (action.startsWith("tap:")) {
             View view = find(root, action.substring(4));
-            while (view != null && !view.isClickable()) {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            if (view == null && link(root, action.substring(4))) {
+                return;
             }
+            if (view == null && !action.startsWith("tap:#")) {
+                view = find(root, "*" + action.substring(4));
+            }
+            Rect shown = new Rect();
             if (view == null) {
                 System.out.println("== nothing to tap");
-            } else {
-                view.performClick();
+            } else if (view.getGlobalVisibleRect(shown)) {
+                // a finger on the middle of what shows of it: whatever is on top there gets the touch
+                drag(shown.exactCenterX(), shown.exactCenterY(), 0, 0);
             }
         } else if (action.startsWith("type:#")) {
             String[] idAndText = action.substring(6).split("=", 2);
@@ -131,8 +178,84 @@ public class AppLauncher {
             } else {
                 System.out.println("== no text field");
             }
+        } else if (action.startsWith("drag:")) {
+            // from the centre of the view, or from the point X,Y of the screen
+            String[] whatAndBy = action.substring(5).split("=", 2);
+            String[] by = whatAndBy[1].split(",");
+            View view = whatAndBy[0].matches("\\d+,\\d+") ? null : find(root, whatAndBy[0]);
+            int[] at = new int[2];
+            if (view != null) {
+                view.getLocationInWindow(at);
+                drag(at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, Float.parseFloat(by[0]), Float.parseFloat(by[1]));
+            } else if (whatAndBy[0].matches("\\d+,\\d+")) {
+                String[] xy = whatAndBy[0].split(",");
+                drag(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
+            } else {
+                System.out.println("== nothing to drag");
+            }
+        } else if (action.equals("allow") || action.equals("deny")) {
+            // the system's permission dialog
+            answered = shadowOf(top()).getLastRequestedPermission();
+            int[] results = new int[answered.requestedPermissions.length];
+            if (action.equals("allow")) {
+                shadowOf(app).grantPermissions(answered.requestedPermissions);
+            } else {
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            top().onRequestPermissionsResult(answered.requestCode, answered.requestedPermissions, results);
+        } else if (action.startsWith("home:")) {
+            // the home key, then the app's icon (or its task) after SECONDS: the app's clock and real time
+            ActivityController<? extends Activity> screen = stack.get(stack.size() - 1);
+            screen.pause().stop();
+            run((long) (Double.parseDouble(action.substring(5)) * 1000));
+            screen.restart().resume();
+        } else if (action.equals("launch")) {
+            // the app's icon on the device's home screen
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (action.startsWith("view:")) {
+            // a link opened in another app (browser, message)
+            open(new Intent(Intent.ACTION_VIEW, Uri.parse(action.substring(5))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (action.startsWith("push:")) {
+            // a tap on a notification of the push SDK carrying this payload (JPush's JMessageExtra)
+            open(new Intent().setClassName(app, "com.evvovo.v3.thirdParty.JiGuangPushActivity")
+                    .putExtra("JMessageExtra", action.substring(5)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (action.equals("wifi:on") || action.equals("wifi:off")) {
+            wifi(action.equals("wifi:on"));
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        } else if (action.startsWith("ws:")) {
+            // the server sends this message on the app's websocket
+            System.out.println("== sent to " + backend.handler(SocketHandler.class).push(action.substring(3)) + " socket(s)");
         } else {
-            System.out.println("== unknown action (tap:TEXT, tap:#id, type:#id=TEXT, back, wait:SECONDS)");
+            System.out.println("== unknown action (tap:TEXT, tap:#id, type:#id=TEXT, drag:#id=DX,DY, back, wait:SECONDS, "
+                    + "allow, deny, home:SECONDS, launch, view:URI, push:JSON, ws:MESSAGE, wifi:on, wifi:off)");
+        }
+    }
+
+    /** The device on Wi-Fi, or off it on the mobile network. */
+    private void wifi(boolean on) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(on ? wifi : connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
+    }
+
+    /** A finger put on x, y and moved by dx, dy pixels in 10 steps (none for a tap), then lifted. */
+    private void drag(float x, float y, float dx, float dy) {
+        int moves = dx == 0 && dy == 0 ? 0 : 10;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= moves + 1; i++) {
+            int type = i == 0 ? MotionEvent.ACTION_DOWN : i == moves + 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = moves == 0 ? 0 : Math.min(i, moves) / (float) moves;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), type, x + dx * f, y + dy * f, 0);
+            Dialog dialog = topDialog();
+            if (dialog != null) {
+                dialog.dispatchTouchEvent(event);
+            } else {
+                top().dispatchTouchEvent(event);
+            }
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
         }
     }
 
@@ -144,30 +267,59 @@ public class AppLauncher {
         }
     }
 
-    /** The view with this text, or with this id ("#name"), shown in the window. */
-    private View find(View view, String what) {
+    /** Taps the link (ClickableSpan) showing this text inside a shown text, if one does. */
+    private static boolean link(View view, String what) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return false;
         }
-        if (view.getGlobalVisibleRect(new Rect()) && (what.startsWith("#") ? view.getId() == app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName())
-                : view instanceof TextView && what.contentEquals(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), what);
-                if (found != null) {
-                    return found;
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (what.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                    span.onClick(view);
+                    return true;
                 }
             }
         }
-        return null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (link(((ViewGroup) view).getChildAt(i), what)) {
+                return true;
+            }
+        }
+        return false;
     }
 
-    /** Runs the main looper for ms (the app's clock and real time), starting and finishing activities as the app asks. */
+    /**
+     * The view with this text, or with this id ("#name"), or whose text holds this ("*text"), shown in
+     * the window; "what@N" is the Nth of them from the top left.
+     */
+    private View find(View root, String what) {
+        int nth = what.matches(".+@\\d+") ? Integer.parseInt(what.substring(what.lastIndexOf('@') + 1)) : 1;
+        List<View> found = new ArrayList<>();
+        all(root, nth > 1 || what.matches(".+@1") ? what.substring(0, what.lastIndexOf('@')) : what, found);
+        return found.size() < nth ? null : found.get(nth - 1);
+    }
+
+    private void all(View view, String what, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getGlobalVisibleRect(new Rect()) && (what.startsWith("#") ? view.getId() == app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName())
+                : view instanceof TextView && (what.startsWith("*") ? ((TextView) view).getText().toString().contains(what.substring(1))
+                : what.contentEquals(((TextView) view).getText())))) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all(((ViewGroup) view).getChildAt(i), what, found);
+        }
+    }
+
+    /** Runs the main looper for ms (the app's clock and real time alike), starting and finishing activities as the app asks. */
     private void run(long ms) throws Exception {
+        long start = System.nanoTime() / 1_000_000;
         for (long t = 0; t < ms; t += STEP_MS) {
-            Thread.sleep(STEP_MS / 2);
+            // real time keeps up with the app's clock (timers on other threads run on real time)
+            Thread.sleep(Math.max(0, t - (System.nanoTime() / 1_000_000 - start)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
             Intent started;
             while ((started = shadowOf(app).getNextStartedActivity()) != null) {
@@ -178,10 +330,44 @@ public class AppLauncher {
                     close(i);
                 }
             }
+            frame();
+        }
+    }
+
+    /** Draws the screen as the device does each frame (view animations run as they are drawn). */
+    private void frame() {
+        if (!stack.isEmpty()) {
+            View decor = top().getWindow().getDecorView();
+            if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+                frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+            }
+            // the frame's time, which the views' animations are drawn at
+            ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            decor.draw(new Canvas(frame));
+            Dialog dialog = topDialog();
+            if (dialog != null) {
+                dialog.getWindow().getDecorView().draw(new Canvas(frame));
+            }
         }
     }
 
     private void open(Intent intent) throws Exception {
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            // the camera app: it takes a photo into EXTRA_OUTPUT and answers RESULT_OK
+            try (OutputStream out = app.getContentResolver().openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, null);
+            return;
+        }
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the system's permission dialog: show() tells of it, allow or deny answer it
+        }
+        Intent request = intent;
+        ResolveInfo resolved = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        if (resolved != null && resolved.activityInfo.packageName.equals(app.getPackageName())) {
+            intent = new Intent(intent).setClassName(app, resolved.activityInfo.name);
+        }
         if (intent.getComponent() == null) {
             System.out.println("== opens outside the app: " + intent);
             return;
@@ -203,6 +389,7 @@ public class AppLauncher {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        requests.put(top(), request);
         if (stack.size() > 1) {
             stack.get(stack.size() - 2).stop();
         }
@@ -211,8 +398,15 @@ public class AppLauncher {
     private void close(int index) {
         ActivityController<? extends Activity> closing = stack.remove(index);
         closing.pause();
+        Intent request = requests.remove(closing.get());
         if (index == stack.size() && index > 0) {
-            stack.get(index - 1).restart().resume();
+            stack.get(index - 1).restart();
+            try {
+                shadowOf(stack.get(index - 1).get()).receiveResult(request, shadowOf(closing.get()).getResultCode(), shadowOf(closing.get()).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // it was not started for a result
+            }
+            stack.get(index - 1).resume();
         }
         closing.stop().destroy();
     }
@@ -243,20 +437,8 @@ public class AppLauncher {
             return;
         }
         View decor = top().getWindow().getDecorView();
-        System.out.println("== activity " + top().getClass().getName() + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
-        print(decor);
         Dialog dialog = topDialog();
-        if (dialog != null) {
-            System.out.println("== dialog " + dialog.getClass().getName());
-            print(dialog.getWindow().getDecorView());
-        }
-        List<Toast> shown = shadowOf(app).getShownToasts();
-        if (toasts < shown.size()) {
-            toasts = shown.size();
-            // a toast with a view of its own (blankj's ToastUtils) holds its text in a TextView of it
-            View view = shown.get(shown.size() - 1).getView();
-            System.out.println("== toast " + (view == null ? ShadowToast.getTextOfLatestToast() : textOf(view)));
-        }
+        // drawn first: draw() settles what is scrolling (a pager's page, a list), as the screen shows it
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
@@ -270,7 +452,79 @@ public class AppLauncher {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("== activity " + top().getClass().getName() + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
+        print(decor);
+        if (dialog != null) {
+            System.out.println("== dialog " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView());
+        }
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        if (toasts < shown.size()) {
+            toasts = shown.size();
+            // a toast with a view of its own (blankj's ToastUtils) holds its text in a TextView of it
+            View view = shown.get(shown.size() - 1).getView();
+            System.out.println("== toast " + (view == null ? ShadowToast.getTextOfLatestToast() : textOf(view)));
+        }
+        // what the device's speaker and backlight show: the media volume and the window's brightness
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        String device = "volume " + audio.getStreamVolume(AudioManager.STREAM_MUSIC) + "/" + audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+                + ", brightness " + top().getWindow().getAttributes().screenBrightness;
+        if (!device.equals(this.device)) {
+            System.out.println("== " + (this.device == null ? "" : "now ") + device);
+            this.device = device;
+        }
+        PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            System.out.println("== the system asks for " + String.join(", ", asked.requestedPermissions) + " (allow or deny)");
+        }
         System.out.println("== screenshot " + file);
+    }
+
+    private static void photo(File file, int colour) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** MediaStore's images on the device (the gallery): the photos in Pictures, newest first. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+            Arrays.sort(files, Collections.reverseOrder());
+            for (File file : files) {
+                cursor.addRow(new Object[]{file.getPath()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static CharSequence textOf(View view) {
@@ -290,14 +544,17 @@ public class AppLauncher {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+        // a text, or an empty field's hint (shown greyed)
+        CharSequence text = !(view instanceof TextView) ? null : ((TextView) view).getText().length() > 0 ? ((TextView) view).getText()
+                : view instanceof EditText && ((TextView) view).getHint() != null ? "(" + ((TextView) view).getHint() + ")" : null;
+        if (text != null && text.length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             String id = "";
             try {
                 id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
             } catch (Exception e) {
                 // an id made at run time
             }
-            System.out.println("  [" + view.getClass().getSimpleName() + id + "] " + ((TextView) view).getText());
+            System.out.println("  [" + view.getClass().getSimpleName() + id + "] " + text);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
