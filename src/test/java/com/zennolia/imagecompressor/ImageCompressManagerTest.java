@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 
 import com.zennolia.imagecompressor.bean.ImageInstance;
 import com.zennolia.imagecompressor.config.CompressConfig;
@@ -21,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import org.evvovo.host.Harness;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -84,10 +83,7 @@ public class ImageCompressManagerTest {
                 result = images;
             }
         }).compress();
-        for (int i = 0; i < 600 && result == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Harness.await(() -> result != null);
     }
 
     private static File noise(File file, int width, int height) throws Exception {

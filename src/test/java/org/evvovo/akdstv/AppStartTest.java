@@ -1,5 +1,7 @@
 package org.evvovo.akdstv;
 
+import static org.evvovo.host.Harness.awaitRunning;
+import static org.evvovo.host.Harness.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,11 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.common_core.CommonCache;
@@ -26,6 +26,7 @@ import org.evvovo.common_network.host.ServiceHostManager;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.activity.HomeActivity;
 import org.evvovo.feature_app_main.dialog.ProtocolDialog;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,7 +70,7 @@ public class AppStartTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ProtocolDialog && dialog.isShowing());
-        run(() -> false, 500);
+        run(Duration.ofMillis(500));
         assertTrue("nothing is sent before consent", backend.requests().isEmpty());
 
         dialog.findViewById(R.id.spv_check).performClick();
@@ -79,15 +80,15 @@ public class AppStartTest {
         assertTrue(splash.isFinishing());
 
         // the server's config is applied (its hosts, in place of the built-in LAN address) and kept
-        run(() -> !MMKVUtils.getInstance().getString("ServerConfig", "").isEmpty()
-                && !MMKVUtils.getInstance().getString(UserSp.MMKV_KEY_UserInfo, "").isEmpty(), 5000);
+        awaitRunning(() -> !MMKVUtils.getInstance().getString("ServerConfig", "").isEmpty()
+                && !MMKVUtils.getInstance().getString(UserSp.MMKV_KEY_UserInfo, "").isEmpty());
         assertEquals(backend.url() + "/web/share_in_app/", CommonCache.serverConfig.share_yaoqing_page_url);
         assertTrue(CommonCache.serverConfig.service_host.contains(backend.url() + "/live"));
         assertTrue(MMKVUtils.getInstance().getString("ServerConfig").contains(backend.url()));
         // the init config allows ads (asked with the new account's token), the user's config gives
         // the float button items
-        run(() -> MMKVUtils.getInstance().getBoolean("hasAdInstall", false)
-                && !MMKVUtils.getInstance().getString("ad_android19_firstHome", "").isEmpty(), 5000);
+        awaitRunning(() -> MMKVUtils.getInstance().getBoolean("hasAdInstall", false)
+                && !MMKVUtils.getInstance().getString("ad_android19_firstHome", "").isEmpty());
         assertFalse(backend.lastRequest("/get_init_config").param("_u", "").isEmpty());
         assertFalse(MMKVUtils.getInstance().getString("ad_android18_PlayerLandScape", "").isEmpty());
         // the device's anonymous account is made and stored
@@ -108,7 +109,7 @@ public class AppStartTest {
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
-        run(() -> backend.lastRequest("/login") != null, 5000);
+        awaitRunning(() -> backend.lastRequest("/login") != null);
         assertEquals(backend.accounts.bySerial(serial).default_name, backend.lastRequest("/login").param("default_name"));
         assertEquals(serial, UserSp.getInstance().getEntity().serial_id);
     }
@@ -118,7 +119,7 @@ public class AppStartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.spv_cancel).performClick();
-        run(() -> false, 1000);
+        run(Duration.ofSeconds(1));
         assertTrue(splash.isFinishing());
         assertFalse(MMKVUtils.getInstance().getBoolean("agree_user_provacy", false));
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -127,19 +128,7 @@ public class AppStartTest {
 
     private Intent nextStarted() {
         Intent[] started = new Intent[1];
-        run(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, 10000);
+        awaitRunning(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    /** Runs the main looper (app clock and real time, for the backend's answers) until done, at most ms. */
-    private static void run(BooleanSupplier done, long ms) {
-        for (long t = 0; t < ms && !done.getAsBoolean(); t += 50) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -12,13 +12,11 @@ import android.os.Looper;
 
 import com.evvovo.v3.thirdParty.JiGuangPushActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.common_core.CommonCache;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.activity.HomeActivity;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,12 +35,12 @@ public class WarmStartAndPushTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = HomeTestSupport.start();
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     @Test
@@ -57,11 +55,9 @@ public class WarmStartAndPushTest {
         assertEquals(WarmStartAdActivity.class.getName(), warm.getComponent().getClassName());
 
         WarmStartAdActivity ad = Robolectric.buildActivity(WarmStartAdActivity.class, warm).setup().get();
-        run(() -> ad.binding.flSlpashBgAd.getChildCount() > 0, 5000);
-        assertTrue(ad.binding.flSlpashBgAd.getChildCount() > 0);
+        Harness.await(() -> ad.binding.flSlpashBgAd.getChildCount() > 0); // the clock stands while it loads
         assertFalse(ad.isFinishing());
-        run(ad::isFinishing, 8000);
-        assertTrue(ad.isFinishing());
+        Harness.awaitRunning(ad::isFinishing);
         assertNull(shadowOf(app).getNextStartedActivity()); // back to the screen below
     }
 
@@ -103,17 +99,5 @@ public class WarmStartAndPushTest {
         assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    /** Runs the main looper (app clock and real time, for the backend's answers) until done, at most ms. */
-    private static void run(BooleanSupplier done, long ms) {
-        for (long t = 0; t < ms && !done.getAsBoolean(); t += 50) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

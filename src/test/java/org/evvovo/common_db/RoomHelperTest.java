@@ -2,24 +2,20 @@ package org.evvovo.common_db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import java.util.List;
 import java.util.concurrent.Executors;
 
 import org.evvovo.backend.Backend;
-import org.evvovo.common_core.AppCore;
 import org.evvovo.common_db.dao.FavoritesDao;
 import org.evvovo.common_db.entities.Favorites;
-import org.evvovo.common_network.HostManager;
-import org.evvovo.common_network.HttpUtils;
 import org.evvovo.common_network.bean.ContiesItem;
 import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.common_network.bean.MultiItemEntity;
 import org.evvovo.feature_app_main.presenter.repository.GetFavDataRepository;
+import org.evvovo.host.Harness;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +27,8 @@ public class RoomHelperTest {
     @Test
     public void storedFavouritesAreListedWithWhatTheirChannelsPlayNow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppCore.init(app, false);
-        Backend backend = Backend.start();
+        Backend backend = Harness.start();
         try {
-            System.setProperty(HostManager.SERVER_PROPERTY, backend.url());
-            HostManager.getInstance().initServer(true);
-            HttpUtils.getInstance().resetUserRetrofit();
-
             FavoritesDao dao = RoomHelper.getInstance().db.favoritesDao();
             Executors.newSingleThreadExecutor().submit(() -> {
                 dao.insert(new Favorites("1", 1, "{\"tv_id\":1,\"tvName\":\"旧名\"}"));
@@ -48,12 +39,7 @@ public class RoomHelperTest {
 
             GetFavDataRepository repository = new GetFavDataRepository(app);
             repository.getFavData(false);
-            List<MultiItemEntity> list = null;
-            for (int i = 0; i < 500 && list == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                list = repository.getMutableLiveData_favorites().getValue();
-            }
+            List<MultiItemEntity> list = Harness.awaitValue(repository.getMutableLiveData_favorites()::getValue);
 
             // in the order added; the server knows channel 1 only, the others show what was stored
             assertEquals(3, list.size());
@@ -64,8 +50,7 @@ public class RoomHelperTest {
             assertEquals("自存频道2", ((EPGItem) list.get(2)).getTv_name());
             assertEquals("1,5000,999,", backend.lastRequest("/live/get_epg_by_ids").param("ids"));
         } finally {
-            System.clearProperty(HostManager.SERVER_PROPERTY);
-            backend.shutdown();
+            Harness.stop(backend);
         }
     }
 }

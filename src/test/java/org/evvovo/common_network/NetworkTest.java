@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -20,18 +18,16 @@ import java.util.function.Supplier;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.evvovo.akdstv.TokenInterceptor;
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.Req;
-import org.evvovo.common_core.AppCore;
 import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_network.bean.ProgramItem;
 import org.evvovo.common_network.host.ServiceHostManager;
 import org.evvovo.common_network.inter.NetWorkListener;
-import org.evvovo.common_network.interceptor.TokenHelper;
 import org.evvovo.feature_app_main.presenter.repository.GetEpgDataRepository;
 import org.evvovo.feature_app_main.presenter.repository.GetRecommendMovieRepository;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,22 +44,12 @@ public class NetworkTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppCore.init(app, false);
-        backend = Backend.start();
-        System.setProperty(HostManager.SERVER_PROPERTY, backend.url());
-        HostManager.getInstance().initServer(true);
-        ServiceHostManager.getInstall().setServiceHostJsonData(new Gson().toJson(HostManager.getInstance().getHostEntity()));
-        HttpUtils.getInstance().resetUserRetrofit();
-        NetworkHelper.getInstance().setTokenInterceptor(new TokenInterceptor());
-        TokenHelper.getInstance().init("test");
-        UserSp.getInstance().loginOut();
-        UserSp.getInstance().getEntity(); // first on the main thread, as the app does
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(HostManager.SERVER_PROPERTY);
-        backend.shutdown();
+        Harness.stop(backend);
     }
 
     @Test
@@ -166,15 +152,6 @@ public class NetworkTest {
     }
 
     private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 500 && value.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull(value.get());
-        return value.get();
+        return Harness.awaitValue(value);
     }
 }

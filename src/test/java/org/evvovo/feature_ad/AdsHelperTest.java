@@ -3,10 +3,8 @@ package org.evvovo.feature_ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -27,6 +25,7 @@ import org.evvovo.feature_base.ad.bean.NativeAds;
 import org.evvovo.feature_base.ad.inter.OnLoadAdListener;
 import org.evvovo.library_ad_zt.bean.ZtNativeAdItem;
 import org.evvovo.library_ad_zt.bean.ZtSplashAdItem;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,10 +83,7 @@ public class AdsHelperTest {
         AnalyticsCore.getInstance().init(RuntimeEnvironment.getApplication(), "overseas", false);
         // the first resume loads the warm position; onAdResult shows its own ad
         WarmStartAdActivity warm = Robolectric.buildActivity(WarmStartAdActivity.class).setup().get();
-        for (int i = 0; i < 500 && warm.binding.flSlpashBgAd.findViewById(R.id.iv_splash) == null; i++) {
-            idle();
-        }
-        assertTrue(warm.binding.flSlpashBgAd.findViewById(R.id.iv_splash) != null);
+        Harness.await(() -> warm.binding.flSlpashBgAd.findViewById(R.id.iv_splash) != null);
         assertTrue(warm.getRandomAd() instanceof ZtSplashAdItem);
         assertEquals(AdConstant.Ad_Pos_Warm, backend.lastRequest("/ad/ad_config").param("pos"));
         awaitReport("app_splash_startup");
@@ -137,24 +133,8 @@ public class AdsHelperTest {
     }
 
     private void awaitReport(String event) {
-        for (int i = 0; i < 500; i++) {
-            for (org.evvovo.backend.Req r : backend.handler(ReportHandler.class).reports("/track/report")) {
-                if (r.text().contains("\"e\":\"" + event + "\"")) {
-                    return;
-                }
-            }
-            idle();
-        }
-        throw new AssertionError("no " + event + " report");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        Harness.await(() -> backend.handler(ReportHandler.class).reports("/track/report").stream()
+                .anyMatch(r -> r.text().contains("\"e\":\"" + event + "\"")));
     }
 
     private static class Result extends OnLoadAdListener {
@@ -172,10 +152,7 @@ public class AdsHelperTest {
         }
 
         List<NativeAds> await() {
-            for (int i = 0; i < 500 && ads == null && error == null; i++) {
-                idle();
-            }
-            assertTrue("no answer", ads != null || error != null);
+            Harness.await(() -> ads != null || error != null);
             return ads;
         }
     }

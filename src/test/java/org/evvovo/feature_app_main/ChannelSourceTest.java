@@ -3,7 +3,7 @@ package org.evvovo.feature_app_main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.evvovo.feature_app_main.HomeTestSupport.await;
+import static org.evvovo.host.Harness.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -29,6 +29,7 @@ import org.evvovo.feature_app_main.bean.LiveChannelItemEntity;
 import org.evvovo.feature_app_main.fragment.HomeChannelSourceFragment;
 import org.evvovo.feature_app_main.utils.tvbox.LiveConfigUtil;
 import org.evvovo.feature_app_main.utils.tvbox.TxtSubscribe;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

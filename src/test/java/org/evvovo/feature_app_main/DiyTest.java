@@ -1,6 +1,6 @@
 package org.evvovo.feature_app_main;
 
-import static org.evvovo.feature_app_main.HomeTestSupport.await;
+import static org.evvovo.host.Harness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,13 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.DiyHandler;
-import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
-import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.feature_app_main.activity.DiyActivity;
 import org.evvovo.feature_app_main.activity.DiyBatchActivity;
@@ -30,13 +27,13 @@ import org.evvovo.feature_app_main.adapter.Normal_ChannelDelegate;
 import org.evvovo.feature_base.utils.DiyHelper;
 import org.evvovo.feature_player_live.EvvovoLivePlayerActivity;
 import org.evvovo.feature_player_live.persenter.repository.IjkPlayerRepository;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,13 +46,12 @@ public class DiyTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = HomeTestSupport.start();
-        CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     @Test
@@ -67,7 +63,7 @@ public class DiyTest {
         ActivityController<DiyActivity> list = Robolectric.buildActivity(DiyActivity.class).setup();
         DiyActivity activity = list.get();
         TextView total = activity.findViewById(R.id.tv_totalChannel);
-        await(() -> "共0个频道".equals(total.getText().toString()) && HomeTestSupport.count(backend, "/diy_list") > 0);
+        await(() -> "共0个频道".equals(total.getText().toString()) && Harness.count(backend, "/diy_list") > 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_no_channel).getVisibility());
         activity.findViewById(R.id.spv_code).performClick();
         assertEquals(DiySixCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -1,5 +1,6 @@
 package org.evvovo.feature_player_live;
 
+import static org.evvovo.host.Harness.awaitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.pribenix.library_img_sel.ui.ISListActivity;
 
@@ -38,7 +38,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.Req;
@@ -47,13 +46,13 @@ import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.feature_ad.AdsHelper;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.utils.Utils_Main;
 import org.evvovo.feature_base.account.presenter.repository.GetAccountRepository;
 import org.evvovo.feature_player_live.activity.ReportActivity;
 import org.evvovo.feature_player_live.persenter.repository.IjkPlayerRepository;
 import org.evvovo.feature_player_live.task.TaskSp;
 import org.evvovo.feature_player_live.widget.FloatButtonView;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,15 +74,14 @@ public class AroundPlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = HomeTestSupport.start();
-        ARouter.init(RuntimeEnvironment.getApplication());
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
         AdsHelper.getInstance().hasAdInstall = true;
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     private void open(String tvId) throws InterruptedException {
@@ -91,20 +89,11 @@ public class AroundPlayerTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         activity = Robolectric.buildActivity(EvvovoLivePlayerActivity.class, intent).setup().get();
         player = activity.getIjkLivePlayerPresenter().getIjkPlayerRepository();
-        await(() -> activity.findViewById(R.id.floaButtonView) != null);
-    }
-
-    /** Runs the main looper (its clock too) until done, for up to 15 s. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        awaitRunning(() -> activity.findViewById(R.id.floaButtonView) != null);
     }
 
     private void awaitPlaying() throws InterruptedException {
-        await(() -> player.isPlayerPlaying());
+        awaitRunning(() -> player.isPlayerPlaying());
     }
 
     private static void tap(View view) {
@@ -158,16 +147,16 @@ public class AroundPlayerTest {
         CommonCache.serverConfig.v4_ad_config = "{\"showSkipTime\":3,\"videoAdDefaultTimeOut\":6}";
         open("1");
         View ad = activity.findViewById(R.id.layout_ad_content);
-        await(() -> ad.getVisibility() == View.VISIBLE);
+        awaitRunning(() -> ad.getVisibility() == View.VISIBLE);
         assertTrue(shows(activity.findViewById(R.id.layout_ad), "直投前贴片"));
 
         seconds.triggerActions();
-        await(() -> "你可以在3秒后跳过该广告".equals(text(R.id.spv_ad_skip)));
+        awaitRunning(() -> "你可以在3秒后跳过该广告".equals(text(R.id.spv_ad_skip)));
         assertEquals("6", text(R.id.tv_ad_left_content));
         seconds.advanceTimeBy(2, TimeUnit.SECONDS);
-        await(() -> "你可以在1秒后跳过该广告".equals(text(R.id.spv_ad_skip)));
+        awaitRunning(() -> "你可以在1秒后跳过该广告".equals(text(R.id.spv_ad_skip)));
         seconds.advanceTimeBy(1, TimeUnit.SECONDS);
-        await(() -> "跳过".equals(text(R.id.spv_ad_skip)));
+        awaitRunning(() -> "跳过".equals(text(R.id.spv_ad_skip)));
         assertEquals("3", text(R.id.tv_ad_left_content));
 
         tap(activity.findViewById(R.id.view_ad_skip));
@@ -180,16 +169,16 @@ public class AroundPlayerTest {
         open("1");
         awaitPlaying();
         // the line that plays is reported to the probe service
-        await(() -> !backend.handler(ReportHandler.class).reports("/report_probe").isEmpty());
+        awaitRunning(() -> !backend.handler(ReportHandler.class).reports("/report_probe").isEmpty());
         Req probe = backend.handler(ReportHandler.class).reports("/report_probe").get(0);
         assertEquals("1", probe.param("tvid"));
         assertEquals(player.getCurrentUrl(), Uri.decode(probe.param("sourceurl")));
         tap(activity.findViewById(R.id.btn_pase));
         assertFalse(player.isPlayerPlaying());
-        await(() -> dialog("PausePlayAdDialog") != null && dialog("PausePlayAdDialog").getView() != null
+        awaitRunning(() -> dialog("PausePlayAdDialog") != null && dialog("PausePlayAdDialog").getView() != null
                 && shows(dialog("PausePlayAdDialog").getView(), "直投暂停"));
         tap(dialog("PausePlayAdDialog").getView().findViewById(R.id.iv_close));
-        await(() -> dialog("PausePlayAdDialog") == null);
+        awaitRunning(() -> dialog("PausePlayAdDialog") == null);
     }
 
     private Fragment dialog(String tag) {
@@ -213,7 +202,7 @@ public class AroundPlayerTest {
     @Test
     public void aReportWithAReasonATextAndTwoImagesIsSent() throws Exception {
         new GetAccountRepository(RuntimeEnvironment.getApplication()).initAccountOrLogin();
-        await(() -> UserSp.getInstance().getEntity().serial_id != null);
+        awaitRunning(() -> UserSp.getInstance().getEntity().serial_id != null);
         ReportActivity report = openReport();
         tapRow(report, R.id.rvQuestion, 0); // 垃圾内容
         ((TextView) report.findViewById(R.id.etDesc)).setText("画面与节目不符");
@@ -230,7 +219,7 @@ public class AroundPlayerTest {
         assertEquals(3, ((RecyclerView) report.findViewById(R.id.rvImages)).getAdapter().getItemCount());
 
         tap(report.findViewById(R.id.tvCommit));
-        await(() -> !backend.handler(ReportHandler.class).reports("/content_report").isEmpty());
+        awaitRunning(() -> !backend.handler(ReportHandler.class).reports("/content_report").isEmpty());
         Req sent = backend.handler(ReportHandler.class).reports("/content_report").get(0);
         assertEquals("1", sent.param("reportId"));
         assertEquals("频道1", sent.param("info"));
@@ -239,9 +228,9 @@ public class AroundPlayerTest {
         String[] urls = new Gson().fromJson(sent.param("imgs"), String[].class);
         assertEquals(2, urls.length);
         for (String url : urls) {
-            await(() -> backend.handler(ReportHandler.class).upload(url.substring(url.lastIndexOf('/') + 1)) != null);
+            awaitRunning(() -> backend.handler(ReportHandler.class).upload(url.substring(url.lastIndexOf('/') + 1)) != null);
         }
-        await(() -> "举报成功".equals(toast()));
+        awaitRunning(() -> "举报成功".equals(toast()));
     }
 
     @Test
@@ -305,7 +294,7 @@ public class AroundPlayerTest {
         open("1");
         FloatButtonView floatButton = activity.findViewById(R.id.floaButtonView);
         View box = ((ViewGroup) floatButton).getChildAt(0);
-        await(() -> box.getVisibility() == View.VISIBLE);
+        awaitRunning(() -> box.getVisibility() == View.VISIBLE);
         tap(((ViewGroup) box).getChildAt(0));
         Intent jump = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, jump.getAction());
@@ -348,7 +337,7 @@ public class AroundPlayerTest {
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitRunning(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(shows(prompt.getWindow().getDecorView(), "当前为非WiFi网络"));
         assertFalse(player.isPlayerPlaying());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.evvovo.host.Harness.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.Gson;
 
@@ -32,21 +32,19 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.Req;
 import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
-import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_core.bean.UserInfoEntity;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_core.utils.CityUtils;
 import org.evvovo.common_network.bean.EPGItem;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.utils.Utils_Main;
 import org.evvovo.feature_base.bean.DiyServerBean;
 import org.evvovo.feature_player_live.persenter.repository.IjkPlayerRepository;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,15 +67,12 @@ public class LivePlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = HomeTestSupport.start();
-        // what the Application and the splash set up
-        ARouter.init(RuntimeEnvironment.getApplication());
-        CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     /** A tap on a channel of the home pages: the route to the player, whose screen opens. */
@@ -87,15 +82,6 @@ public class LivePlayerTest {
         controller = Robolectric.buildActivity(EvvovoLivePlayerActivity.class, intent).setup();
         activity = controller.get();
         player = activity.getIjkLivePlayerPresenter().getIjkPlayerRepository();
-    }
-
-    /** Runs the main looper until done, for up to 15 s (the player waits on the stand-in and on threads). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private String stream(String tvId, int line) {
@@ -188,6 +174,8 @@ public class LivePlayerTest {
         user.exp = 300; // the exclusive rule holds from exp 300 (exclusive_config)
         UserSp.getInstance().putEntity(user);
         tap(R.id.spv_change_channel);
+        // the panel asks for the current category; a tap on another before its answer would race it
+        await(() -> row(R.id.recycleView_channel, "CCTV-1") != null);
         tapRow(R.id.recycleView_level, "卫视");
         tapRow(R.id.recycleView_channel, "湖南卫视");
         awaitPlaying(stream("11", 1));

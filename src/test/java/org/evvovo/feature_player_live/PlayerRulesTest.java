@@ -1,6 +1,6 @@
 package org.evvovo.feature_player_live;
 
-import static org.evvovo.feature_app_main.HomeTestSupport.await;
+import static org.evvovo.host.Harness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.google.gson.Gson;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -20,18 +19,17 @@ import org.evvovo.backend.Backend;
 import org.evvovo.common_core.AppCore;
 import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
-import org.evvovo.common_core.ServerConfig;
 import org.evvovo.common_core.bean.UserInfoEntity;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_core.utils.CityUtils;
 import org.evvovo.common_core.widget.ChannelTagEnum;
 import org.evvovo.common_network.bean.SourceItem;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.utils.ExclusiveManager;
 import org.evvovo.feature_base.account.BlockHelper;
 import org.evvovo.feature_player_live.bean.DateNaviItem;
 import org.evvovo.feature_player_live.ui.LivePlayerControl_Line;
 import org.evvovo.feature_player_live.utils.Utils_Live;
+import org.evvovo.host.Harness;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,8 +75,7 @@ public class PlayerRulesTest {
 
     @Test
     public void anExclusiveChannelPlaysOnlyWithinItsUnlockAndTheFakePlayerFollowsItsConfig() throws Exception {
-        Backend backend = HomeTestSupport.start();
-        CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
+        Backend backend = Harness.start();
         Activity activity = Robolectric.setupActivity(EmptyActivity.class);
         List<String> answers = new ArrayList<>();
         ExclusiveManager.OnCheckExclusiveCallBack callBack = new ExclusiveManager.OnCheckExclusiveCallBack() {
@@ -113,7 +110,7 @@ public class PlayerRulesTest {
         ExclusiveManager.INSTANCE.checkChannelLimit(activity, "3", callBack);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(List.of("watch false", "watch false", "watch false"), answers);
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
 
         CommonCache.serverConfig.fake_player_conf = "";
         assertTrue(BlockHelper.getInstance().showFakePlayer()); // no config: the fake player

@@ -1,6 +1,6 @@
 package org.evvovo.feature_player_live;
 
-import static org.evvovo.feature_app_main.HomeTestSupport.await;
+import static org.evvovo.host.Harness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +10,11 @@ import android.app.Application;
 import java.util.List;
 
 import org.evvovo.backend.Backend;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_player_live.persenter.repository.SourceParserRepository;
 import org.evvovo.feature_player_live.persenter.repository.parser.LunboParser;
 import org.evvovo.feature_player_live.persenter.repository.parser.ParserFactory;
 import org.evvovo.feature_player_live.persenter.repository.parser.TvBusParser;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +29,12 @@ public class SourceParserTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = HomeTestSupport.start();
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     private List<String> parse(SourceParserRepository repository, String url) {

@@ -1,6 +1,6 @@
 package org.evvovo.feature_player_live;
 
-import static org.evvovo.feature_app_main.HomeTestSupport.await;
+import static org.evvovo.host.Harness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,18 +13,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvovo.cast.util.CastHelper;
-import com.google.gson.Gson;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.cybergarage.upnp.Action;
 import org.evvovo.akdstv.EmptyActivity;
 import org.evvovo.backend.Backend;
-import org.evvovo.common_core.CommonCache;
-import org.evvovo.common_core.ServerConfig;
 import org.evvovo.feature_app_main.ChannelSourceTest;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.activity.DlnaActivity;
 import org.evvovo.feature_app_main.fragment.ChannelSourceFragment;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,13 +39,12 @@ public class SourcePlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = HomeTestSupport.start();
-        CommonCache.serverConfig = new Gson().fromJson(backend.data("app_conf.json"), ServerConfig.class);
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     private String text(int id) {
@@ -109,12 +105,12 @@ public class SourcePlayerTest {
         RecyclerView devices = activity.findViewById(R.id.rvDevices);
         await(() -> devices.getAdapter().getItemCount() == 1 && devices.getChildCount() == 1);
         assertEquals("Local MediaRenderer", ((TextView) devices.getChildAt(0).findViewById(R.id.tvDeviceName)).getText().toString());
-        long played = HomeTestSupport.count(backend, "/live/stream/src_cctv1_b.m3u8");
+        long played = Harness.count(backend, "/live/stream/src_cctv1_b.m3u8");
         devices.getChildAt(0).performClick();
         View casting = activity.findViewById(R.id.viewCasting);
         await(() -> casting.getVisibility() == View.VISIBLE);
         assertEquals("Local MediaRenderer", ((TextView) casting.findViewById(R.id.tvDeviceName)).getText().toString());
-        await(() -> "PLAYING".equals(rendererState()) && HomeTestSupport.count(backend, "/live/stream/src_cctv1_b.m3u8") > played);
+        await(() -> "PLAYING".equals(rendererState()) && Harness.count(backend, "/live/stream/src_cctv1_b.m3u8") > played);
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, ((StandardGSYVideoPlayer) activity.findViewById(R.id.videoPlayer)).getCurrentState());
 
         casting.findViewById(R.id.tvExitCast).performClick();

@@ -8,10 +8,12 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -208,12 +210,13 @@ public class IjkPlayerManager {
         }
         String lower = url.toLowerCase();
         if (lower.startsWith("http://") || lower.startsWith("https://")) {
-            Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute();
+            Call call = CLIENT.newCall(new Request.Builder().url(url).build());
+            Response response = call.execute();
             if (!response.isSuccessful() || response.body() == null) {
                 response.close();
                 throw new IOException("HTTP " + response.code() + " for " + url);
             }
-            return response.body().byteStream();
+            return new HttpStream(response.body().byteStream(), call);
         }
         if (lower.startsWith("file://")) {
             return new FileInputStream(new File(url.substring("file://".length())));
@@ -256,10 +259,26 @@ public class IjkPlayerManager {
         });
     }
 
+    /**
+     * Ends the worker's stream from another thread: an HTTP body by cancelling its call, since its
+     * reads and its close must stay on the worker's thread.
+     */
     private void closeLocked() {
-        if (openStream != null) {
+        if (openStream instanceof HttpStream) {
+            ((HttpStream) openStream).call.cancel();
+        } else if (openStream != null) {
             close(openStream);
-            openStream = null;
+        }
+        openStream = null;
+    }
+
+    /** The body of an HTTP stream, with its call. */
+    private static final class HttpStream extends FilterInputStream {
+        final Call call;
+
+        HttpStream(InputStream body, Call call) {
+            super(body);
+            this.call = call;
         }
     }
 

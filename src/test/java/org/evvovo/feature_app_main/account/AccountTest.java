@@ -1,6 +1,6 @@
 package org.evvovo.feature_app_main.account;
 
-import static org.evvovo.feature_app_main.HomeTestSupport.await;
+import static org.evvovo.host.Harness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +49,6 @@ import org.evvovo.common_core.MMKVUtils;
 import org.evvovo.common_core.bean.UserInfoEntity;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_core.utils.MD5Utils;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.activity.BindPhoneActivity;
 import org.evvovo.feature_app_main.activity.HomeActivity;
@@ -60,6 +59,7 @@ import org.evvovo.feature_app_main.dialog.LoginDialog;
 import org.evvovo.feature_app_main.dialog.RegisteDialog;
 import org.evvovo.feature_app_main.ui.user.destroy.UserDestroyActivity;
 import org.evvovo.feature_base.account.presenter.repository.GetAccountRepository;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,12 +78,12 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = HomeTestSupport.start();
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     /** The anonymous account, fetched as the app does at start. */

@@ -1,7 +1,7 @@
 package org.evvovo.feature_app_main.activity;
 
-import static org.evvovo.feature_app_main.HomeTestSupport.await;
-import static org.evvovo.feature_app_main.HomeTestSupport.count;
+import static org.evvovo.host.Harness.await;
+import static org.evvovo.host.Harness.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.youth.banner.Banner;
@@ -45,7 +44,6 @@ import org.evvovo.common_core.MMKVUtils;
 import org.evvovo.common_core.utils.CityUtils;
 import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.common_network.bean.user.HomeTabsEntity;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_ad.AdsHelper;
 import org.evvovo.feature_app_main.dialog.DefaultExitDialog;
@@ -57,6 +55,7 @@ import org.evvovo.feature_app_main.fragment.Fragment_Select;
 import org.evvovo.feature_app_main.fragment.Fragment_Test;
 import org.evvovo.feature_app_main.fragment.TvChannelFragment;
 import org.evvovo.feature_app_main.viewmodel.HomeViewModel;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,8 +76,7 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = HomeTestSupport.start();
-        ARouter.init(RuntimeEnvironment.getApplication());
+        backend = Harness.start();
     }
 
     @After
@@ -88,7 +86,7 @@ public class HomeActivityTest {
             controller.pause().stop().destroy(); // its observers of the app-wide buses go with it
         }
         RxJavaPlugins.reset();
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     private SlidingTabLayout startHome() {

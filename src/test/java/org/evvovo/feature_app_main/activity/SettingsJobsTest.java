@@ -1,8 +1,9 @@
 package org.evvovo.feature_app_main.activity;
 
+import static org.evvovo.host.Harness.await;
+import static org.evvovo.host.Harness.awaitValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,18 +22,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.ConfigHandler;
 import org.evvovo.common_core.MMKVUtils;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.dialog.DownloadAppDialog;
 import org.evvovo.feature_base.event.DownloadAppProbeEvent;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.bean.UpdateInfoEntity;
 import org.evvovo.feature_app_main.dialog.UpdateHintDialog;
 import org.evvovo.feature_base.Constants;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,12 +49,12 @@ public class SettingsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = HomeTestSupport.start();
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class SettingsJobsTest {
         assertEquals("1.00M", cache.getText().toString());
 
         activity.findViewById(R.id.ll_clean_cache).performClick();
-        await(() -> "0.00M".equals(cache.getText().toString()) ? true : null);
+        await(() -> "0.00M".equals(cache.getText().toString()));
         assertFalse(page.exists());
 
         assertFalse(MMKVUtils.getInstance().getBoolean(Constants.ALLOW_NO_WIFI_PLAY, false));
@@ -81,7 +81,7 @@ public class SettingsJobsTest {
     public void aboutOffersTheServersUpdateAndAForcedOneCannotBeDismissed() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         activity.findViewById(R.id.checkupdate).performClick();
-        UpdateHintDialog offered = await(() -> (UpdateHintDialog) activity.getSupportFragmentManager()
+        UpdateHintDialog offered = awaitValue(() -> (UpdateHintDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("UpdateHintDialog"));
         assertTrue(offered.isCancelable());
         assertEquals("发现新版本 4.8.6", ((TextView) offered.getView().findViewById(R.id.tv_name)).getText().toString());
@@ -90,7 +90,7 @@ public class SettingsJobsTest {
 
         backend.handler(ConfigHandler.class).overrides.put("update", "{\"title\":\"必须更新\",\"version\":48600,\"forceFloorVersion\":48600}");
         activity.findViewById(R.id.checkupdate).performClick();
-        UpdateHintDialog forced = await(() -> (UpdateHintDialog) activity.getSupportFragmentManager()
+        UpdateHintDialog forced = awaitValue(() -> (UpdateHintDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("UpdateHintDialog"));
         assertFalse(forced.isCancelable());
         forced.getDialog().onBackPressed();
@@ -130,18 +130,5 @@ public class SettingsJobsTest {
         assertFalse(info.hasForceUpdate());
         info.forceFloorVersion = installed + 1;
         assertTrue(info.hasForceUpdate());
-    }
-
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 500 && value.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull(value.get());
-        return value.get();
     }
 }

@@ -1,6 +1,6 @@
 package org.evvovo.feature_app_main.activity;
 
-import static org.evvovo.feature_app_main.HomeTestSupport.await;
+import static org.evvovo.host.Harness.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.common_network.bean.HotMovieItem;
 import org.evvovo.common_network.bean.MultiItemEntity;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.presenter.repository.GetRecommendMovieRepository;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +34,12 @@ public class SpecialChannelListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = HomeTestSupport.start();
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     @Test
@@ -61,7 +60,6 @@ public class SpecialChannelListActivityTest {
         assertEquals("电影", backend.lastRequest("/live/get_epg_by_category").param("category"));
         assertEquals("影视", backend.lastRequest("/live/get_epg_by_category").param("tag"));
 
-        ARouter.init(RuntimeEnvironment.getApplication());
         list.getChildAt(1).performClick();
         Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(21, ((EPGItem) player.getSerializableExtra("mEpgItem")).getTv_id());

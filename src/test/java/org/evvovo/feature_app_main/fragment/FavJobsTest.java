@@ -20,12 +20,12 @@ import org.evvovo.backend.LiveHandler;
 import org.evvovo.common_db.RoomHelper;
 import org.evvovo.common_db.entities.Favorites;
 import org.evvovo.common_network.bean.EPGItem;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.activity.FavActivity;
 import org.evvovo.feature_app_main.activity.HomeActivity;
 import org.evvovo.feature_player_live.EvvovoLivePlayerActivity;
 import org.evvovo.feature_player_live.persenter.repository.FavRepository;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavJobsTest {
@@ -44,14 +43,12 @@ public class FavJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = HomeTestSupport.start();
-        // the store of this test's Application, not one kept open by an earlier test
-        ReflectionHelpers.setStaticField(RoomHelper.class, "instance", null);
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     @Test
@@ -60,40 +57,40 @@ public class FavJobsTest {
         for (String tvId : new String[]{"1", "2"}) {
             EvvovoLivePlayerActivity opened = Robolectric.buildActivity(EvvovoLivePlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     EvvovoLivePlayerActivity.class).putExtra("mPlayType", 2).putExtra("mTvId", tvId)).setup().get();
-            HomeTestSupport.await(() -> opened.findViewById(R.id.btn_fav) != null);
+            Harness.await(() -> opened.findViewById(R.id.btn_fav) != null);
             player = opened;
             ShadowToast.reset();
             player.findViewById(R.id.btn_fav).performClick();
-            HomeTestSupport.await(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+            Harness.await(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
         }
         player.findViewById(R.id.btn_fav).performClick(); // again: removed
-        HomeTestSupport.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        Harness.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, stored().size());
         player.findViewById(R.id.btn_fav).performClick();
-        HomeTestSupport.await(() -> stored().size() == 2);
+        Harness.await(() -> stored().size() == 2);
 
         player.findViewById(R.id.spv_change_channel).performClick();
         RecyclerView levels = player.findViewById(R.id.recycleView_level);
-        HomeTestSupport.await(() -> levels.getChildCount() > 0);
+        Harness.await(() -> levels.getChildCount() > 0);
         for (int i = 0; i < levels.getChildCount(); i++) {
             if ("收藏".equals(text(levels.getChildAt(i), R.id.tv_title))) {
                 levels.getChildAt(i).performClick();
             }
         }
         RecyclerView channels = player.findViewById(R.id.recycleView_channel);
-        HomeTestSupport.await(() -> channels.getChildCount() == 2);
+        Harness.await(() -> channels.getChildCount() == 2);
         assertEquals("CCTV-5 体育", text(channels.getChildAt(1), R.id.tv_title));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup tabs = home.findViewById(R.id.home_indicator);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick(); // 我的
         TextView count = home.findViewById(R.id.tv_count_favorite);
-        HomeTestSupport.await(() -> "2".equals(count.getText().toString()));
+        Harness.await(() -> "2".equals(count.getText().toString()));
         home.findViewById(R.id.ll_save).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         FavActivity activity = Robolectric.buildActivity(FavActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_fav);
-        HomeTestSupport.await(() -> list.getChildCount() == 2);
+        Harness.await(() -> list.getChildCount() == 2);
         LiveHandler live = backend.handler(LiveHandler.class);
         assertEquals("CCTV-1 综合", text(list.getChildAt(0), R.id.tvname));
         assertEquals(live.epg(live.channel(1)).get("title"), text(list.getChildAt(0), R.id.title));
@@ -112,7 +109,7 @@ public class FavJobsTest {
         favourite(3);
         FavActivity activity = Robolectric.buildActivity(FavActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_fav);
-        HomeTestSupport.await(() -> list.getChildCount() == 3);
+        Harness.await(() -> list.getChildCount() == 3);
 
         TextView more = activity.findViewById(R.id.tv_titlebar_more);
         more.performClick();
@@ -121,7 +118,7 @@ public class FavJobsTest {
         list.getChildAt(1).performClick();
         assertEquals("删除(1)", text(activity.getWindow().getDecorView(), R.id.tv_del_num));
         confirmDelete(activity);
-        HomeTestSupport.await(() -> list.getChildCount() == 2);
+        Harness.await(() -> list.getChildCount() == 2);
         assertEquals("2", backend.lastRequest("/favorite_del").param("ids"));
         assertEquals("CCTV-6 电影", text(list.getChildAt(1), R.id.tvname));
         assertEquals(2, stored().size());
@@ -130,7 +127,7 @@ public class FavJobsTest {
         assertEquals("取消", text(activity.getWindow().getDecorView(), R.id.tv_select_all));
         assertEquals("删除(2)", text(activity.getWindow().getDecorView(), R.id.tv_del_num));
         confirmDelete(activity);
-        HomeTestSupport.await(() -> activity.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        Harness.await(() -> activity.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertEquals("1,3", backend.lastRequest("/favorite_del").param("ids"));
         assertEquals(0, list.getChildCount());
         assertEquals(View.INVISIBLE, more.getVisibility());
@@ -147,7 +144,7 @@ public class FavJobsTest {
         channel.setTv_id(tvId);
         List<Boolean> done = new ArrayList<>();
         new FavRepository().changeFavorite(channel, done::add);
-        HomeTestSupport.await(() -> !done.isEmpty());
+        Harness.await(() -> !done.isEmpty());
     }
 
     private static void confirmDelete(FavActivity activity) {
@@ -158,7 +155,7 @@ public class FavJobsTest {
     private static List<Favorites> stored() {
         List<List<Favorites>> result = new ArrayList<>();
         RoomHelper.getInstance().loadFavorites(result::add);
-        HomeTestSupport.await(() -> !result.isEmpty());
+        Harness.await(() -> !result.isEmpty());
         return result.get(0);
     }
 

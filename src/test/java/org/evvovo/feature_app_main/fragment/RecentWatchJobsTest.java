@@ -22,11 +22,11 @@ import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_network.NetworkHelper;
 import org.evvovo.common_network.api.UserApiService;
 import org.evvovo.common_network.bean.user.RecentWatchListEntity;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_app_main.R;
 import org.evvovo.feature_app_main.activity.HomeActivity;
 import org.evvovo.feature_app_main.activity.RecentWatchActivity;
 import org.evvovo.feature_player_live.EvvovoLivePlayerActivity;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,12 +44,12 @@ public class RecentWatchJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = HomeTestSupport.start();
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     @Test
@@ -59,15 +59,15 @@ public class RecentWatchJobsTest {
             ActivityController<EvvovoLivePlayerActivity> player = Robolectric.buildActivity(EvvovoLivePlayerActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), EvvovoLivePlayerActivity.class)
                             .putExtra("mPlayType", 2).putExtra("mTvId", tvId)).setup();
-            HomeTestSupport.await(() -> player.get().findViewById(R.id.btn_fav) != null);
+            Harness.await(() -> player.get().findViewById(R.id.btn_fav) != null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
             player.pause().stop().destroy();
             int exp = watched; // a point a minute watched
-            HomeTestSupport.await(() -> UserSp.getInstance().getEntity().exp == exp);
+            Harness.await(() -> UserSp.getInstance().getEntity().exp == exp);
         }
         RecentWatchActivity activity = Robolectric.buildActivity(RecentWatchActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recent_list);
-        HomeTestSupport.await(() -> list.getChildCount() == 2);
+        Harness.await(() -> list.getChildCount() == 2);
         assertEquals("CCTV-5 体育", text(list.getChildAt(0), R.id.tvname));
         assertEquals("CCTV-1 综合", text(list.getChildAt(1), R.id.tvname));
 
@@ -75,7 +75,7 @@ public class RecentWatchJobsTest {
         ViewGroup tabs = home.findViewById(R.id.home_indicator);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick(); // 我的
         TextView count = home.findViewById(R.id.tv_count_history_watch);
-        HomeTestSupport.await(() -> "2".equals(count.getText().toString()));
+        Harness.await(() -> "2".equals(count.getText().toString()));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class RecentWatchJobsTest {
         }
         RecentWatchActivity activity = Robolectric.buildActivity(RecentWatchActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recent_list);
-        HomeTestSupport.await(() -> list.getAdapter().getItemCount() == 6);
+        Harness.await(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("1", backend.lastRequest("/watch_list").param("page"));
         assertEquals("经典电影轮播", text(list.getChildAt(0), R.id.tvname));
         assertEquals("浙江卫视", text(list.getChildAt(1), R.id.tvname));
@@ -98,9 +98,9 @@ public class RecentWatchJobsTest {
         assertEquals("删除(1)", text(activity.getWindow().getDecorView(), R.id.tv_del_num));
         activity.findViewById(R.id.ll_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        HomeTestSupport.await(() -> backend.lastRequest("/watch_del") != null);
+        Harness.await(() -> backend.lastRequest("/watch_del") != null);
         assertEquals("21", backend.lastRequest("/watch_del").param("ids"));
-        HomeTestSupport.await(() -> list.getAdapter().getItemCount() == 4);
+        Harness.await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("0", backend.lastRequest("/watch_list").param("page"));
         assertEquals("浙江卫视", text(list.getChildAt(0), R.id.tvname));
     }
@@ -109,7 +109,7 @@ public class RecentWatchJobsTest {
         List<Object> done = new ArrayList<>();
         NetworkHelper.getInstance().obtainRetrofitService(UserApiService.class)
                 .recordWatch(String.valueOf(tvId), "w" + tvId, 120).subscribe(done::add);
-        HomeTestSupport.await(() -> !done.isEmpty());
+        Harness.await(() -> !done.isEmpty());
     }
 
     private static String text(View root, int id) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -19,11 +18,11 @@ import org.evvovo.common_core.bean.UserInfoEntity;
 import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.common_network.utils.SignUtils;
-import org.evvovo.feature_app_main.HomeTestSupport;
 import org.evvovo.feature_base.R;
 import org.evvovo.feature_base.activity.ReadH5Activity;
 import org.evvovo.feature_base.activity.SchemeActivity;
 import org.evvovo.feature_base.bean.NavigationItem;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,13 +41,12 @@ public class WebJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = HomeTestSupport.start();
-        ARouter.init(app);
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     @Test

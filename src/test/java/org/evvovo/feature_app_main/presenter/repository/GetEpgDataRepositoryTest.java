@@ -1,7 +1,7 @@
 package org.evvovo.feature_app_main.presenter.repository;
 
-import static org.evvovo.feature_app_main.HomeTestSupport.await;
-import static org.evvovo.feature_app_main.HomeTestSupport.count;
+import static org.evvovo.host.Harness.await;
+import static org.evvovo.host.Harness.count;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +16,7 @@ import java.util.function.Consumer;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.common_network.bean.EPGItem;
-import org.evvovo.feature_app_main.HomeTestSupport;
+import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,12 +33,12 @@ public class GetEpgDataRepositoryTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = HomeTestSupport.start();
+        backend = Harness.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        HomeTestSupport.stop(backend);
+        Harness.stop(backend);
     }
 
     /** Runs a load on a new repository, waits for its first result and for the requests to path to reach n. */
