@@ -14,10 +14,8 @@ import java.util.List;
 import org.evvovo.akdstv.WarmStartAdActivity;
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.ReportHandler;
-import org.evvovo.common_core.AppCore;
 import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.ServerConfig;
-import org.evvovo.common_network.HostManager;
 import org.evvovo.common_network.bean.AdsConfItem;
 import org.evvovo.feature_analytics.AnalyticsCore;
 import org.evvovo.feature_ad.utils.Utils_Ad;
@@ -42,20 +40,13 @@ public class AdsHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        AppCore.init(RuntimeEnvironment.getApplication(), false);
-        backend = Backend.start();
-        System.setProperty(HostManager.SERVER_PROPERTY, backend.url());
-        HostManager.getInstance().initServer(true);
+        backend = Harness.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() throws Exception {
-        AdsHelper.getInstance().hasAdInstall = true;
-        AnalyticsCore.getInstance().init(RuntimeEnvironment.getApplication(), null, false);
-        CommonCache.serverConfig = new ServerConfig();
-        System.clearProperty(HostManager.SERVER_PROPERTY);
-        backend.shutdown();
+        Harness.stop(backend);
     }
 
     @Test

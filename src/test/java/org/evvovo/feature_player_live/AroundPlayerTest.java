@@ -79,8 +79,6 @@ public class AroundPlayerTest {
 
     @After
     public void tearDown() throws Exception {
-        RxJavaPlugins.reset();
-        AdsHelper.getInstance().hasAdInstall = true;
         Harness.stop(backend);
     }
 

@@ -13,6 +13,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,6 +37,8 @@ import org.evvovo.common_network.HttpUtils;
 import org.evvovo.common_network.NetworkHelper;
 import org.evvovo.common_network.host.ServiceHostManager;
 import org.evvovo.common_network.interceptor.TokenHelper;
+import org.evvovo.feature_ad.AdsHelper;
+import org.evvovo.feature_analytics.AnalyticsCore;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -63,6 +68,8 @@ public final class Harness {
         AppCore.init(app, false);
         // the store of this test's Application, not the one an earlier test opened
         ReflectionHelpers.setStaticField(RoomHelper.class, "instance", null);
+        AdsHelper.getInstance().hasAdInstall = true; // until a start screen reads it from the server
+        AnalyticsCore.getInstance().init(app, null, false); // events wait for the user's consent
         Backend backend = Backend.start();
         System.setProperty(HostManager.SERVER_PROPERTY, backend.url());
         HostManager.getInstance().initServer(true);
@@ -78,6 +85,10 @@ public final class Harness {
 
     public static void stop(Backend backend) throws Exception {
         closeActivities();
+        // Rx's schedulers again (a test may have put its own clock in), with the app's error handler
+        Consumer<? super Throwable> errors = RxJavaPlugins.getErrorHandler();
+        RxJavaPlugins.reset();
+        RxJavaPlugins.setErrorHandler(errors);
         System.clearProperty(HostManager.SERVER_PROPERTY);
         CommonCache.serverConfig = new ServerConfig();
         backend.shutdown();

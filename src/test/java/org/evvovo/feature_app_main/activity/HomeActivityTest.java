@@ -81,11 +81,6 @@ public class HomeActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        AdsHelper.getInstance().hasAdInstall = true;
-        if (controller != null) {
-            controller.pause().stop().destroy(); // its observers of the app-wide buses go with it
-        }
-        RxJavaPlugins.reset();
         Harness.stop(backend);
     }
 
