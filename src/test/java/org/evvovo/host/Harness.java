@@ -66,10 +66,7 @@ public final class Harness {
         open.clear();
         app.registerActivityLifecycleCallbacks(new Tracker());
         AppCore.init(app, false);
-        // the store of this test's Application, not the one an earlier test opened
-        ReflectionHelpers.setStaticField(RoomHelper.class, "instance", null);
-        AdsHelper.getInstance().hasAdInstall = true; // until a start screen reads it from the server
-        AnalyticsCore.getInstance().init(app, null, false); // events wait for the user's consent
+        resetProcess();
         Backend backend = Backend.start();
         System.setProperty(HostManager.SERVER_PROPERTY, backend.url());
         HostManager.getInstance().initServer(true);
@@ -89,9 +86,18 @@ public final class Harness {
         Consumer<? super Throwable> errors = RxJavaPlugins.getErrorHandler();
         RxJavaPlugins.reset();
         RxJavaPlugins.setErrorHandler(errors);
+        resetProcess();
         System.clearProperty(HostManager.SERVER_PROPERTY);
         CommonCache.serverConfig = new ServerConfig();
         backend.shutdown();
+    }
+
+    /** The singletons' state that tests change, as a new process has it. */
+    private static void resetProcess() {
+        // the store of this test's Application, not the one an earlier test opened
+        ReflectionHelpers.setStaticField(RoomHelper.class, "instance", null);
+        AdsHelper.getInstance().hasAdInstall = true; // until a start screen reads it from the server
+        AnalyticsCore.getInstance().init(RuntimeEnvironment.getApplication(), null, false); // no events before consent
     }
 
     /** Runs the main looper until done, for up to 30 s; its clock stands still. */
