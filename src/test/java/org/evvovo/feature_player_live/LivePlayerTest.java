@@ -55,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The live player's jobs, opened as the home pages open it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,8 +174,12 @@ public class LivePlayerTest {
         UserInfoEntity user = UserSp.getInstance().getEntity();
         user.exp = 300; // the exclusive rule holds from exp 300 (exclusive_config)
         UserSp.getInstance().putEntity(user);
+        // once the player has its categories, the panel asks for the current one: a tap on another
+        // before that answer would race it
+        Object panel = ReflectionHelpers.getField(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IjkLivePlayerFragment).findFirst().get(), "livePlayerControl_channel");
+        await(() -> !((List<?>) ReflectionHelpers.getField(panel, "showData_level")).isEmpty());
         tap(R.id.spv_change_channel);
-        // the panel asks for the current category; a tap on another before its answer would race it
         await(() -> row(R.id.recycleView_channel, "CCTV-1") != null);
         tapRow(R.id.recycleView_level, "卫视");
         tapRow(R.id.recycleView_channel, "湖南卫视");

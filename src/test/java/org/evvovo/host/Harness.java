@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -117,30 +118,34 @@ public final class Harness {
         return value.get();
     }
 
-    /** Runs the main looper until done, for up to 30 s, its clock moving as real time passes. */
+    /**
+     * Runs the main looper until done, for up to 30 s, its clock moving with real time but by 50 ms
+     * at most a round: on a busy machine it falls behind, so that the app's timeouts do not beat the
+     * answers of other threads that they would not beat on a device.
+     */
     public static void awaitRunning(BooleanSupplier done) {
-        long start = System.currentTimeMillis();
-        long last = start;
+        long deadline = System.currentTimeMillis() + DEADLINE_MS;
+        long last = System.currentTimeMillis();
         boolean ok;
-        while (!(ok = done.getAsBoolean()) && last < start + DEADLINE_MS) {
+        while (!(ok = done.getAsBoolean()) && last < deadline) {
             last = tick(last);
         }
         assertTrue(ok);
     }
 
-    /** Runs the app for a while, its clock moving as real time passes: for what must not happen. */
+    /** Runs the app for that long on its clock (as awaitRunning moves it): for what must not happen. */
     public static void run(Duration time) {
-        long start = System.currentTimeMillis();
-        for (long last = start; last < start + time.toMillis(); ) {
+        long end = SystemClock.uptimeMillis() + time.toMillis();
+        for (long last = System.currentTimeMillis(); SystemClock.uptimeMillis() < end; ) {
             last = tick(last);
         }
     }
 
-    /** Moves the main looper's clock by the real time since last; returns now. */
+    /** Moves the main looper's clock by the real time since last, 50 ms at most; returns now. */
     private static long tick(long last) {
         sleep();
         long now = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(now - last, 50)));
         return now;
     }
 
