@@ -143,7 +143,8 @@ public class AppLauncher {
     }
 
     private void act(String action) throws Exception {
-        View root = topWindow();
+        // none once the app has left (launch, view: or push: start it again)
+        View root = stack.isEmpty() ? null : topWindow();
         if (action.equals("back")) {
             Dialog dialog = topDialog();
             if (dialog != null) {
