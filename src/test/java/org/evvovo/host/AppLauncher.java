@@ -126,8 +126,9 @@ public class AppLauncher {
         open(launch);
         run(3000);
         show();
-        for (String action : System.getProperty("start.actions", "").split(";")) {
-            action = action.trim();
+        // a ";" with a backslash before it belongs to the action (e.g. typed text)
+        for (String action : System.getProperty("start.actions", "").split("(?<!\\\\);")) {
+            action = action.trim().replace("\\;", ";");
             if (action.isEmpty()) {
                 continue;
             }
