@@ -173,9 +173,9 @@ public class AppLauncher {
             View view = find(root, "#" + idAndText[0]);
             if (view instanceof EditText) {
                 // "{base}" stands for the backend stand-in's URL, e.g. a channel-source config;
-                // "{sms:PHONE}" for the last SMS code the stand-in sent to PHONE (its /sms/PHONE)
+                // "{sms:PHONE}" for the last SMS code the stand-in sent to PHONE (its /sms/PHONE); "\\n" a new line
                 String server = System.getProperty("evvovo.server");
-                ((EditText) view).setText(Pattern.compile("\\{sms:(\\d+)}").matcher(idAndText[1].replace("{base}", server))
+                ((EditText) view).setText(Pattern.compile("\\{sms:(\\d+)}").matcher(idAndText[1].replace("{base}", server).replace("\\n", "\n"))
                         .replaceAll(sms -> read(server + "/sms/" + sms.group(1))));
             } else {
                 System.out.println("== no text field");

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.evvovo.common_core.base.BaseFragment;
+import org.evvovo.common_core.event.DiyChangeEventMessage;
 import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.common_network.bean.MultiItemEntity;
 import org.evvovo.feature_app_main.adapter.Normal_AdDelegate;
@@ -24,6 +25,8 @@ import org.evvovo.feature_app_main.databinding.FeatureMainFragmentNormalBinding;
 import org.evvovo.feature_app_main.presenter.NormalViewModel;
 import org.evvovo.feature_app_main.presenter.repository.GetEpgDataRepository;
 import org.evvovo.feature_app_main.utils.Utils_Main;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The channels of one category tab (argument "tag"), with what each plays now. Pull to refresh
@@ -57,6 +60,26 @@ public class Fragment_Normal extends BaseFragment {
         binding.recycleView.setAdapter(adapter);
         binding.swiperefreshlayout.setOnRefreshListener(() -> normalViewModel.getGetEpgDataRepository().getDataByTag(false, tag));
         return binding.getRoot();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** The DIY channels changed: the rows mark them again. */
+    @Subscribe
+    public void diyChange(DiyChangeEventMessage message) {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
 
 import java.text.SimpleDateFormat;
@@ -55,6 +57,8 @@ import org.evvovo.feature_app_main.fragment.Fragment_Select;
 import org.evvovo.feature_app_main.fragment.Fragment_Test;
 import org.evvovo.feature_app_main.fragment.TvChannelFragment;
 import org.evvovo.feature_app_main.viewmodel.HomeViewModel;
+import org.evvovo.feature_base.bean.DiyServerBean;
+import org.evvovo.feature_base.utils.DiyHelper;
 import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
@@ -167,6 +171,11 @@ public class HomeActivityTest {
         assertEquals(now.get("title"), text(row, R.id.program_name));
         assertEquals(hhmm.format(new Date((Long) now.get("start_time") * 1000)) + "~"
                 + hhmm.format(new Date((Long) now.get("end_time") * 1000)), text(row, R.id.time));
+        // a channel that becomes a DIY one is marked in the list shown
+        assertEquals(View.GONE, row.findViewById(R.id.iv_custom).getVisibility());
+        DiyHelper.getInstance().saveDiyChannels(GsonUtils.fromJson("[{\"tvId\":1}]", new TypeToken<List<DiyServerBean.DataBean>>() {}.getType()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_custom).getVisibility());
 
         row.performClick();
         Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
