@@ -293,6 +293,9 @@ public class AroundPlayerTest {
         FloatButtonView floatButton = activity.findViewById(R.id.floaButtonView);
         View box = ((ViewGroup) floatButton).getChildAt(0);
         awaitRunning(() -> box.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        // pos "3": in the top left corner, as wide as the button
+        assertEquals(List.of(0, 0, box.getWidth()), List.of(floatButton.getLeft(), floatButton.getTop(), floatButton.getWidth()));
         tap(((ViewGroup) box).getChildAt(0));
         Intent jump = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, jump.getAction());
