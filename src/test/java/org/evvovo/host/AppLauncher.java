@@ -98,6 +98,8 @@ public class AppLauncher {
     public static void main(String[] args) throws Exception {
         backend = Backend.start();
         System.setProperty("evvovo.server", backend.url());
+        // the app runs in Robolectric's sandbox, whose copy of this class has no backend: it finds it here
+        System.getProperties().put("evvovo.backend", backend);
         System.out.println("== backend stand-in at " + backend.url());
         Result result = new JUnitCore().run(Request.method(AppLauncher.class, "start"));
         for (Failure failure : result.getFailures()) {
@@ -226,7 +228,11 @@ public class AppLauncher {
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         } else if (action.startsWith("ws:")) {
             // the server sends this message on the app's websocket
-            System.out.println("== sent to " + backend.handler(SocketHandler.class).push(action.substring(3)) + " socket(s)");
+            // the backend's classes outside the sandbox, by reflection
+            Object server = System.getProperties().get("evvovo.backend");
+            Object sockets = server.getClass().getMethod("handler", Class.class)
+                    .invoke(server, server.getClass().getClassLoader().loadClass(SocketHandler.class.getName()));
+            System.out.println("== sent to " + sockets.getClass().getMethod("push", String.class).invoke(sockets, action.substring(3)) + " socket(s)");
         } else {
             System.out.println("== unknown action (tap:TEXT, tap:#id, type:#id=TEXT, drag:#id=DX,DY, back, wait:SECONDS, "
                     + "allow, deny, home:SECONDS, launch, view:URI, push:JSON, ws:MESSAGE, wifi:on, wifi:off)");
