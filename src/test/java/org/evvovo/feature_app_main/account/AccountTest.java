@@ -333,7 +333,7 @@ public class AccountTest {
         ((Spanned) link.getText()).getSpans(0, 7, ClickableSpan.class)[0].onClick(link); // 我已阅读并同意
         tap(activity, R.id.spv_next);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("选择注销原因", activity.getTitle());
+        assertEquals("选择注销原因", ((TextView) activity.findViewById(R.id.tv_titlebar_title)).getText().toString()); // shown in the title bar
 
         RecyclerView reasons = activity.findViewById(R.id.rv);
         reasons.measure(1080, 1920);
