@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -253,6 +254,11 @@ public class LivePlayerTest {
         await(() -> day(0).equals(backend.lastRequest("/live/get_back_program") == null ? null : backend.lastRequest("/live/get_back_program").param("date")));
         await(() -> row(R.id.recycleView_info, "新闻联播") != null);
         assertEquals("", player.getCurrentUrl());
+        // the days show beside the programmes; tomorrow's loads
+        View tomorrow = ((RecyclerView) activity.findViewById(R.id.recycleView_week)).findViewHolderForAdapterPosition(8).itemView;
+        assertTrue(tomorrow.getGlobalVisibleRect(new Rect()));
+        tomorrow.performClick();
+        await(() -> day(1).equals(backend.lastRequest("/live/get_back_program").param("date")));
         tap(R.id.btn_exit);
         assertTrue(activity.isFinishing());
     }
