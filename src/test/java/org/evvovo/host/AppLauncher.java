@@ -51,6 +51,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.evvovo.backend.Backend;
+import org.evvovo.backend.ConfigHandler;
 import org.evvovo.backend.SocketHandler;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -145,6 +146,7 @@ public class AppLauncher {
         }
     }
 
+    @SuppressWarnings("unchecked")
     private void act(String action) throws Exception {
         // none once the app has left (launch, view: or push: start it again)
         View root = stack.isEmpty() ? null : topWindow();
@@ -233,9 +235,17 @@ public class AppLauncher {
             Object sockets = server.getClass().getMethod("handler", Class.class)
                     .invoke(server, server.getClass().getClassLoader().loadClass(SocketHandler.class.getName()));
             System.out.println("== sent to " + sockets.getClass().getMethod("push", String.class).invoke(sockets, action.substring(3)) + " socket(s)");
+        } else if (action.startsWith("conf:")) {
+            // the server's app_conf gives VALUE for KEY from now on; the app reads it when it starts (launch)
+            // the backend's classes outside the sandbox, by reflection
+            String[] keyAndValue = action.substring(5).split("=", 2);
+            Object server = System.getProperties().get("evvovo.backend");
+            Object config = server.getClass().getMethod("handler", Class.class)
+                    .invoke(server, server.getClass().getClassLoader().loadClass(ConfigHandler.class.getName()));
+            ((Map<String, String>) config.getClass().getField("overrides").get(config)).put(keyAndValue[0], keyAndValue[1]);
         } else {
             System.out.println("== unknown action (tap:TEXT, tap:#id, type:#id=TEXT, drag:#id=DX,DY, back, wait:SECONDS, "
-                    + "allow, deny, home:SECONDS, launch, view:URI, push:JSON, ws:MESSAGE, wifi:on, wifi:off)");
+                    + "allow, deny, home:SECONDS, launch, view:URI, push:JSON, ws:MESSAGE, wifi:on, wifi:off, conf:KEY=VALUE)");
         }
     }
 
