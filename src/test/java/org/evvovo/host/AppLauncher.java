@@ -219,8 +219,9 @@ public class AppLauncher {
             // the app's icon on the device's home screen
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (action.startsWith("view:")) {
-            // a link opened in another app (browser, message)
-            open(new Intent(Intent.ACTION_VIEW, Uri.parse(action.substring(5))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            // a link opened in another app (browser, message); "{base}" stands for the backend stand-in's URL
+            open(new Intent(Intent.ACTION_VIEW, Uri.parse(action.substring(5).replace("{base}", System.getProperty("evvovo.server"))))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (action.startsWith("push:")) {
             // a tap on a notification of the push SDK carrying this payload (JPush's JMessageExtra)
             open(new Intent().setClassName(app, "com.evvovo.v3.thirdParty.JiGuangPushActivity")
