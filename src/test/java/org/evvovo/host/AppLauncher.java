@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -66,6 +67,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
@@ -95,6 +97,8 @@ public class AppLauncher {
     private Application app;
     private int toasts;
     private int shot;
+    /** The downloads the device's download service has fetched. */
+    private final java.util.Set<Long> fetched = new java.util.HashSet<>();
 
     public static void main(String[] args) throws Exception {
         backend = Backend.start();
@@ -158,6 +162,12 @@ public class AppLauncher {
                 top().onBackPressed();
             }
         } else if (action.startsWith("tap:")) {
+            // what isn't shown yet (a page still loading, a banner turning) is waited for, up to 10 s
+            for (int i = 0; i < 100 && find(root, action.substring(4)) == null
+                    && (action.startsWith("tap:#") || find(root, "*" + action.substring(4)) == null); i++) {
+                run(STEP_MS);
+                root = topWindow();
+            }
             View view = find(root, action.substring(4));
             if (view == null && link(root, action.substring(4))) {
                 return;
@@ -350,6 +360,29 @@ public class AppLauncher {
                 }
             }
             frame();
+            downloads();
+        }
+    }
+
+    /** The device's download service: fetches each download the app enqueued into its destination. */
+    private void downloads() {
+        ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (long id = 0; fetched.size() < manager.getRequestCount() && id <= manager.getRequestCount(); id++) {
+            DownloadManager.Request request = manager.getRequest(id);
+            if (request != null && fetched.add(id)) {
+                ShadowDownloadManager.ShadowRequest download = shadowOf(request);
+                File file = new File(download.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                try (InputStream in = new URL(download.getUri().toString()).openStream(); OutputStream out = new FileOutputStream(file)) {
+                    download.setBytesSoFar(in.transferTo(out));
+                    download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                    System.out.println("== downloaded " + download.getUri() + " to " + file + " (" + file.length() + " bytes)");
+                } catch (IOException e) {
+                    download.setStatus(DownloadManager.STATUS_FAILED);
+                    System.out.println("== download failed: " + download.getUri() + " " + e);
+                }
+                app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            }
         }
     }
 

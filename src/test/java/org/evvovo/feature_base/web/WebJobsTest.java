@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -63,6 +64,7 @@ public class WebJobsTest {
         PribenixWebView web = activity.findViewById(R.id.view_web);
         ShadowWebView shadow = shadowOf(web);
         assertEquals(page, shadow.getLastLoadedUrl());
+        assertEquals("热门", ((TextView) activity.findViewById(R.id.tv_titlebar_title)).getText().toString());
 
         JsHost host = (JsHost) shadow.getJavascriptInterface("JSHost");
         assertEquals("小明", new Gson().fromJson(host.getUserInfo(), UserInfoEntity.class).nickname);
