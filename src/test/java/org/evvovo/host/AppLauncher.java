@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -236,6 +237,9 @@ public class AppLauncher {
             // a tap on a notification of the push SDK carrying this payload (JPush's JMessageExtra)
             open(new Intent().setClassName(app, "com.evvovo.v3.thirdParty.JiGuangPushActivity")
                     .putExtra("JMessageExtra", action.substring(5)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (action.equals("notifications:on") || action.equals("notifications:off")) {
+            // the app's notifications switched in the device's settings
+            shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(action.endsWith("on"));
         } else if (action.equals("wifi:on") || action.equals("wifi:off")) {
             wifi(action.equals("wifi:on"));
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
