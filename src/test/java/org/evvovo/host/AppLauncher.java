@@ -70,7 +70,6 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -517,9 +516,7 @@ public class AppLauncher {
         List<Toast> shown = shadowOf(app).getShownToasts();
         if (toasts < shown.size()) {
             toasts = shown.size();
-            // a toast with a view of its own (blankj's ToastUtils) holds its text in a TextView of it
-            View view = shown.get(shown.size() - 1).getView();
-            System.out.println("== toast " + (view == null ? ShadowToast.getTextOfLatestToast() : textOf(view)));
+            System.out.println("== toast " + Harness.toast());
         }
         // what the device's speaker and backlight show: the media volume and the window's brightness
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
@@ -581,19 +578,6 @@ public class AppLauncher {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    private static CharSequence textOf(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            CharSequence text = textOf(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
     }
 
     private static void print(View view) {

@@ -9,6 +9,10 @@ import android.app.Instrumentation;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -41,6 +45,7 @@ import org.evvovo.common_network.interceptor.TokenHelper;
 import org.evvovo.feature_ad.AdsHelper;
 import org.evvovo.feature_analytics.AnalyticsCore;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -219,5 +224,25 @@ public final class Harness {
         public void onActivityDestroyed(Activity activity) {
             open.remove(activity);
         }
+    }
+
+    /** The text of the last toast, Android's own or blankj's (a view holding a TextView). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView());
+    }
+
+    /** The text of the view, or of the first TextView inside it. */
+    public static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = text(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,8 @@
 package org.evvovo.feature_app_main.account;
 
 import static org.evvovo.host.Harness.await;
+import static org.evvovo.host.Harness.text;
+import static org.evvovo.host.Harness.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,14 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
@@ -26,7 +25,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -59,6 +57,7 @@ import org.evvovo.feature_app_main.dialog.LoginDialog;
 import org.evvovo.feature_app_main.dialog.RegisteDialog;
 import org.evvovo.feature_app_main.ui.user.destroy.UserDestroyActivity;
 import org.evvovo.feature_base.account.presenter.repository.GetAccountRepository;
+import org.evvovo.host.AppLauncher;
 import org.evvovo.host.Harness;
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +68,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -95,25 +93,6 @@ public class AccountTest {
 
     private String code(String phone) {
         return backend.handler(UserHandler.class).lastCode(phone);
-    }
-
-    /** The text of the last toast, Android's own or blankj's (a view holding a TextView). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = text(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -224,53 +203,16 @@ public class AccountTest {
         await(() -> "小明".contentEquals(name.getText()));
     }
 
-    /** MediaStore's images: one photo on the device. */
-    public static class DeviceImages extends ContentProvider {
-        static String path;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void pickAnImageAndUploadItAsTheAvatar() throws Exception {
         anonymous();
         Application app = RuntimeEnvironment.getApplication();
-        File photo = new File(app.getExternalCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "photo.jpg"))) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        DeviceImages.path = photo.getPath();
-        Robolectric.setupContentProvider(DeviceImages.class, "media");
+        Robolectric.setupContentProvider(AppLauncher.Gallery.class, "media");
         shadowOf(app).grantPermissions(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
 
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
