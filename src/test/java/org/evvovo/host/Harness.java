@@ -232,6 +232,11 @@ public final class Harness {
         return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView());
     }
 
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The text of the view, or of the first TextView inside it. */
     public static String text(View view) {
         if (view instanceof TextView) {

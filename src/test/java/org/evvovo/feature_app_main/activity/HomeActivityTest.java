@@ -2,6 +2,7 @@ package org.evvovo.feature_app_main.activity;
 
 import static org.evvovo.host.Harness.await;
 import static org.evvovo.host.Harness.count;
+import static org.evvovo.host.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -106,9 +106,6 @@ public class HomeActivityTest {
         return page;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theTabsComeFromTheBackendAndEachIdGetsItsPage() {
@@ -301,5 +298,4 @@ public class HomeActivityTest {
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
         await(() -> count(backend, "/login") == logins + 2);
     }
-
 }

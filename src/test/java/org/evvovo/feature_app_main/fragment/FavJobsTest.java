@@ -1,5 +1,6 @@
 package org.evvovo.feature_app_main.fragment;
 
+import static org.evvovo.host.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,9 +158,5 @@ public class FavJobsTest {
         RoomHelper.getInstance().loadFavorites(result::add);
         Harness.await(() -> !result.isEmpty());
         return result.get(0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

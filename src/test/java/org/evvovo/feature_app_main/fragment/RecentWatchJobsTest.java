@@ -1,5 +1,6 @@
 package org.evvovo.feature_app_main.fragment;
 
+import static org.evvovo.host.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,9 +111,5 @@ public class RecentWatchJobsTest {
         NetworkHelper.getInstance().obtainRetrofitService(UserApiService.class)
                 .recordWatch(String.valueOf(tvId), "w" + tvId, 120).subscribe(done::add);
         Harness.await(() -> !done.isEmpty());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
