@@ -224,7 +224,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         // goes on with the previous CommonCache.
         try {
             ServerConfig config = new Gson().fromJson(serverConfigJson, ServerConfig.class);
-            Log.d("sharegift: ", config.share_gift);
+            Log.d("sharegift: ", "" + config.share_gift);
             CommonCache.serverConfig = config;
             ServiceHostManager.getInstall().setServiceHostJsonData(config.service_host);
             HostManager.getInstance().setNewServer(new Gson().fromJson(config.service_host, HostManager.HoseServerEntity.class));
@@ -490,7 +490,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                 try {
                     ServerConfig config = new Gson().fromJson(result, ServerConfig.class);
                     CommonCache.serverConfig = config;
-                    Log.d("sharegift: ", config.share_gift);
+                    Log.d("sharegift: ", "" + config.share_gift);
                     ServiceHostManager.getInstall().setServiceHostJsonData(config.service_host);
                     HostManager.getInstance().setNewServer(new Gson().fromJson(config.service_host, HostManager.HoseServerEntity.class));
                     MMKVUtils.getInstance().putString("ServerConfig", result);
