@@ -41,7 +41,7 @@ public class UserSp {
 
     }
 
-    public void putEntity(UserInfoEntity entity)
+    public synchronized void putEntity(UserInfoEntity entity)
     {
         if(entity==null)
         {
