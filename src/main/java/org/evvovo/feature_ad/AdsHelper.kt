@@ -410,6 +410,10 @@ class AdsHelper {
         Timber.tag(TAG).e("adType:%s", adsItem.getnAdType())
         when (adsItem.getnAdType()) {
             "011" -> loadTTRewardAd(activity, adsItem, pos, isBottom, innerCallbackListener)
+            else -> {
+                isRewardLoading = false
+                onRewardAdListener?.onError("adsItem is null")
+            }
         }
     }
 
