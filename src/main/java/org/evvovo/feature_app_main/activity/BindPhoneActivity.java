@@ -237,6 +237,11 @@ public class BindPhoneActivity extends BaseActivity<FeatureMainActivityBindPhone
                             e.printStackTrace();
                         }
                         if (!TextUtils.isEmpty(s)) {
+                            int error_code = JSONUtils.getInt(s, "error_code", 1);
+                            if (1 != error_code) {
+                                ToastUtils.showShort("绑定失败，请重试");
+                                return;
+                            }
                             UserInfoEntity entity = new Gson().fromJson(s, UserInfoEntity.class);
                             UserInfoEntity oriEntity = UserSp.getInstance().getEntity();
                             entity.avatar = oriEntity.avatar;
@@ -284,7 +289,7 @@ public class BindPhoneActivity extends BaseActivity<FeatureMainActivityBindPhone
                             int error_code = JSONUtils.getInt(getCodeRess, "error_code", -666);
                             if (1 == error_code) {
                                 mTvGetCode.setText("获取验证码");
-                                mTvGetCode.setEnabled(false);
+                                mTvGetCode.setEnabled(true);
                                 mBtnSave.setEnabled(true);
                                 mBtnSave.setBackgroundResource(R.drawable.feature_main_register_btn_press);
                                 ToastUtils.showShort("验证码正在接收中，请稍后");
