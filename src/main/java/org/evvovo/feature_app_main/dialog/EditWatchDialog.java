@@ -72,9 +72,8 @@ public class EditWatchDialog extends BaseDialog {
 
                         @Override
                         public void onCancel() {
-                            // dismiss() here resolves to the enclosing EditWatchDialog, not the
-                            // confirmation.
-                            dismiss();
+                            // Only the confirmation is closed; the edit bar stays open.
+                            yesOrNoDialog.dismiss();
                         }
                     });
                     yesOrNoDialog.setmContent("确定删除吗？");
