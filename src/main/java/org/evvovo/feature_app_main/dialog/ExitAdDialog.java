@@ -113,6 +113,7 @@ public class ExitAdDialog extends BaseDialog {
         if (currentAd != null) {
             Timber.e("PausePlayAdDialog  nativeAds: " + "onDestroy ");
             currentAd.destroy();
+            currentAd = null;
         }
     }
 
