@@ -58,6 +58,7 @@ public class RecentWatchFragment extends BaseVBFragment<FeatureMainFragmentRecen
     private NativeAds nativeAds;
     boolean isCheckAll = false;
     private int page = 0;
+    private LoadMoreOnScrollListener loadMoreOnScrollListener;
 
     @Override
     protected void initViewModel() {
@@ -66,11 +67,11 @@ public class RecentWatchFragment extends BaseVBFragment<FeatureMainFragmentRecen
         // held, so a reload or a reload after a delete replaces the list rather than appending to
         // it.
         mRecentWatchViewModel.allRencetWatchLiveData.observe(RecentWatchFragment.this, recentWatchListEntities -> {
-            Timber.tag("awd: ").e(recentWatchListEntities.data.size()+" "+mRecentWatchListEntities.size());
+            Timber.tag("awd: ").e((recentWatchListEntities != null && recentWatchListEntities.getData() != null ? recentWatchListEntities.getData().size() : 0)+" "+mRecentWatchListEntities.size());
             if(page==0){
                 mRecentWatchListEntities.clear();
             }
-            if (recentWatchListEntities != null && recentWatchListEntities.getData().size() > 0) {
+            if (recentWatchListEntities != null && recentWatchListEntities.getData() != null && recentWatchListEntities.getData().size() > 0) {
                 binding.layoutEmpty.setVisibility(View.GONE);
                 mRecentWatchListEntities.addAll(recentWatchListEntities.getData());
                 adapter.setNewData(mRecentWatchListEntities);
@@ -197,7 +198,7 @@ public class RecentWatchFragment extends BaseVBFragment<FeatureMainFragmentRecen
         binding.recentList.setLayoutManager(linearLayoutManager);
         binding.recentList.setAdapter(adapter);
 
-        binding.recentList.setOnScrollListener(new LoadMoreOnScrollListener(linearLayoutManager) {
+        binding.recentList.setOnScrollListener(loadMoreOnScrollListener = new LoadMoreOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
                 Timber.tag("onLoadMore: ").e(currentPage+" "+page);
@@ -344,6 +345,9 @@ public class RecentWatchFragment extends BaseVBFragment<FeatureMainFragmentRecen
                     // After a successful delete the list is reloaded from the first page, because
                     // the rows shown no longer match the server.
                     page=0;
+                    if (loadMoreOnScrollListener != null) {
+                        loadMoreOnScrollListener.reset();
+                    }
                     mRecentWatchListEntities.clear();
                     mRecentWatchViewModel.getWatchList(page);
                 }
@@ -385,6 +389,9 @@ public class RecentWatchFragment extends BaseVBFragment<FeatureMainFragmentRecen
     protected void initData() {
         // Restarts from page 0 so that the observer replaces the list instead of appending to it.
         page = 0;
+        if (loadMoreOnScrollListener != null) {
+            loadMoreOnScrollListener.reset();
+        }
         mRecentWatchViewModel.getWatchList(page);
 
     }
@@ -446,6 +453,12 @@ public class RecentWatchFragment extends BaseVBFragment<FeatureMainFragmentRecen
                 onLoadMore(currentPage);
                 isPulling = true;
             }
+        }
+
+        void reset() {
+            currentPage = 0;
+            previousTotal = 0;
+            isPulling = true;
         }
 
         public abstract void onLoadMore(int currentPage);

@@ -101,9 +101,10 @@ public class RecentWatchJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Harness.await(() -> backend.lastRequest("/watch_del") != null);
         assertEquals("21", backend.lastRequest("/watch_del").param("ids"));
-        Harness.await(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("0", backend.lastRequest("/watch_list").param("page"));
+        // loaded again from page 0 (four rows), and paging goes on: page 1 brings the fifth
+        Harness.await(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("浙江卫视", text(list.getChildAt(0), R.id.tvname));
+        assertEquals("CCTV-1 综合", ((RecentWatchListEntity.DataBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(4)).getTvName());
     }
 
     private static void watch(int tvId) {
