@@ -167,6 +167,10 @@ public class GetFavDataRepository extends BaseRepository {
 
             Timber.e(TAG + " type=" + type + " content=" + content);
 
+            if ((type == 2 || type == 7) && data != null && index < data.size() && ("" + data.get(index).getTv_id()).equals(item.getTvId())) {
+                index++;
+            }
+
             switch (type) {
                 case 1:
                     String tvId = item.getTvId();
