@@ -116,9 +116,10 @@ public class CacheClearHandler extends AsyncTask<List<File>, Integer, String> {
         if (file.isFile() || file.listFiles() == null || file.listFiles().length == 0) {
             file.delete();
             prgNums++;
+            if (allNums == 0) return;
             // Every branch's modulus is a multiple of 5 and a miss falls through to the last test,
-            // so progress is published on every fifth deleted entry. For example, 1200 of 2400
-            // publishes 50.
+            // so progress is published on every fifth deleted entry once any file was counted.
+            // For example, 1200 of 2400 publishes 50.
             if (prgNums > 1000 && prgNums % 100 == 0) {
                 publishProgress((prgNums * 100) / allNums);
             } else if (prgNums > 500 && prgNums % 50 == 0) {
