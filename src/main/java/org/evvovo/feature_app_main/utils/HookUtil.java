@@ -7,6 +7,7 @@ import android.os.SystemClock;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -77,7 +78,7 @@ public class HookUtil {
                     Timber.e("使用缓存获取信息：" + method.getName());
                 } else {
                     //重新获取
-                    wifiInfo = (WifiInfo) method.invoke(real, args);
+                    wifiInfo = (WifiInfo) invokeReal(method, args);
                     //更新时间
                     initTime = diff;
                     Timber.e("通过系统获取获取信息：" + method.getName());
@@ -85,10 +86,18 @@ public class HookUtil {
                 return wifiInfo;
             } else {//普通方法直接通过
                 // Other calls reach the original service unchanged. Exceptions it throws reach
-                // callers wrapped by reflection, not as their original type.
-                Object obj = method.invoke(real, args);
+                // callers as their original type.
+                Object obj = invokeReal(method, args);
                 Timber.e("method invoke " + method.getName() + "  data:" + obj);
                 return obj;
+            }
+        }
+
+        private Object invokeReal(Method method, Object[] args) throws Throwable {
+            try {
+                return method.invoke(real, args);
+            } catch (InvocationTargetException e) {
+                throw e.getTargetException();
             }
         }
 
