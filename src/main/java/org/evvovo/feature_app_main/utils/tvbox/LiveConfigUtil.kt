@@ -77,13 +77,27 @@ class LiveConfigUtil private constructor() {
                                 // throws here and is reported through the catch below.
                                 val obj = livesArray[0].asJsonObject
                                 val urlCfg = obj.toString()
-                                if (urlCfg.indexOf("proxy://") != -1) return
+                                if (urlCfg.indexOf("proxy://") != -1) {
+                                    ToastUtils.show("解析配置失败")
+                                    callBack.invoke(false)
+                                    return
+                                }
                                 // This checks the serialized text, not a field, so "type"
                                 // appearing anywhere in the entry sends it to the typed branch.
                                 // Without it, the array already holds inline groups.
                                 if (!urlCfg.contains("type")) {
                                     loadLives(jsonObject.getAsJsonArray("lives")) {
                                         if (it) {
+                                            if (forNew) {
+                                                val livesUrls: MutableList<String> = GsonUtils.fromJson(
+                                                    MMKVUtils.getInstance().getString("channelUrls", "[]"),
+                                                    object : TypeToken<List<String?>?>() {}.type
+                                                )
+                                                if (!livesUrls.contains(finalUrl)) {
+                                                    livesUrls.add(finalUrl)
+                                                }
+                                                MMKVUtils.getInstance().putString("channelUrls", GsonUtils.toJson(livesUrls))
+                                            }
                                             ToastUtils.show("解析配置成功")
                                             callBack.invoke(true)
                                         } else {
