@@ -56,5 +56,6 @@ public class BaseFeaturePresenter extends BaseViewModel {
         getAccountRepository.release();
         getIpInfoRepository.release();
         getConfigRepository.release();
+        getLimitRepository.release();
     }
 }
