@@ -200,6 +200,10 @@ public class JsHost {
                                 //调用关闭加载提示框
                                 Utils.cancelLoaddingView(loaddingView);
                                 Bitmap img = BitmapFactory.decodeFile(file.getPath());
+                                if (img == null) {
+                                    Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Bitmap thumb = Bitmap.createScaledBitmap(img, 300, 240, true);
                                 img.recycle();
                                 ShareManagerService shareService = (ShareManagerService) ARouter.getInstance().build("/feature_share/share").navigation();
