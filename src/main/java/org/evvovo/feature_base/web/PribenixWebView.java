@@ -123,7 +123,7 @@ public class PribenixWebView extends WebView {
         String cacheDirPath = context.getFilesDir().getAbsolutePath()
                 + APP_CACAHE_DIRNAME;
 
-        getSettings().setMixedContentMode(0);
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
     }
 
@@ -453,6 +453,10 @@ public class PribenixWebView extends WebView {
                                      */
                                             Bitmap bm = null;
                                             bm = BitmapFactory.decodeFile(file.getPath());
+                                            if (bm == null) {
+                                                Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
                                             Bitmap scaled = Bitmap.createScaledBitmap(bm, 300, 240, true);
                                             if (scaled != bm) {
                                                 bm.recycle();
@@ -612,6 +616,7 @@ public class PribenixWebView extends WebView {
 
         setVisibility(View.GONE);
         isOnPause = false;
+        super.destroy();
     }
 
     public class MyWebChromeClient extends WebChromeClient {
@@ -623,7 +628,7 @@ public class PribenixWebView extends WebView {
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
+            request.deny();
         }
 
         @Override
