@@ -446,7 +446,9 @@ class EvvovoSourcePlayerActivity : BasePlayerActivity<LivePlayerActivityEvvovoSo
         // prepared in the background paused.
         if (isPaused) {
             isPaused = false
-            binding.videoPlayer.onVideoResume()
+            if (adStatus.value != true) {
+                binding.videoPlayer.onVideoResume()
+            }
         }
     }
 
