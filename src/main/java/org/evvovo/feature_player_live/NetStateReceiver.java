@@ -51,13 +51,15 @@ public class NetStateReceiver extends BroadcastReceiver {
                 return;
             }
             // Covers Wi-Fi-only mode and devices with no mobile network. Losing Wi-Fi posts
-            // "show_4g_dialog" once; only the dialog's cancel resets isShowDialog.
+            // "show_4g_dialog" once; reconnecting Wi-Fi resets isShowDialog.
             if (mOnlyWifiChecked || null == mobileNetInfo) {
                 if (!wifiNetInfo.isConnected() && !isShowDialog) {
                     Timber.e("test showAlterDialog A");
                     isShowDialog = true;
                     RxBus.get().post("show_4g_dialog", true);
 
+                } else if (wifiNetInfo.isConnected()) {
+                    isShowDialog = false;
                 }
             } else {
                 if (!mobileNetInfo.isConnected()
