@@ -200,9 +200,11 @@ class ReportActivity : BaseActivity<LivePlayerActivityReportBinding>() {
                 } else if (1 == questionItems.indexOf(clickItem) && images.all { it.type == 0 }) {
                     ToastUtils.showShort("请添加问题图片或照片")
                 } else if (1 == images.size) {
+                    uploadedUrls.clear()
                     report()
                 } else {
                     loadingDialog = Utils.showLoaddingView(this, "举报数据提交中，请稍后")
+                    uploadedUrls.clear()
                     copyImages()
                 }
             }
@@ -295,11 +297,11 @@ class ReportActivity : BaseActivity<LivePlayerActivityReportBinding>() {
      * entries are dropped first so only picked images are copied, in list order.
      */
     private fun copyImages() {
+        val pickedImages = images.filter { it.type != 0 }
         RxAsync.run(object : RxAsyncCallback<List<String>> {
             override fun doInBackgroud(): List<String> {
-                images.removeAll { it.type == 0 }
                 val copiedImages = ArrayList<String>()
-                images.forEach {
+                pickedImages.forEach {
                     val path = it.imagePath
                     val newPath = externalCacheDir?.absolutePath + File.separator + "image" + File.separator + File(
                         path
@@ -396,7 +398,7 @@ class ReportActivity : BaseActivity<LivePlayerActivityReportBinding>() {
 
                     try {
                         val tokenMap = Gson().fromJson(response, QiniuTokenEntity::class.java)
-                        // Only error_code 1 continues. Any other code does nothing further here.
+                        // Only error_code 1 continues. Any other code ends the submission as failed.
                         if (tokenMap.error_code == 1) {
                             val token = tokenMap.token
                             val url = tokenMap.url
@@ -404,7 +406,7 @@ class ReportActivity : BaseActivity<LivePlayerActivityReportBinding>() {
 
                             val outPutPath = images[position].outPutPath
                             val bytes = bitmapToByte(outPutPath)
-                            if (bytes != null) {
+                            if (bytes != null && url != null) {
                                 // The upload is asynchronous. Its callback logs the result,
                                 // reports failures to analytics and deletes the compressed file.
                                 uploadManager.put(bytes, fileName, token, { key, info, jsonResponse ->
@@ -427,26 +429,34 @@ class ReportActivity : BaseActivity<LivePlayerActivityReportBinding>() {
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
+
+                                    // Moving on to the next image, or to report() after the last
+                                    // one, waits for the put callback to succeed, so uploadedUrls
+                                    // follows image order.
+                                    if (info.isOK) {
+                                        uploadedUrls.add(url)
+                                        val nextPosition = position + 1
+                                        // Recursion ends when every ImageInstance has had a url added. For
+                                        // example, 3 images lead to calls for positions 0, 1 and 2, then
+                                        // report().
+                                        if (images.size == nextPosition) {
+                                            report()
+                                        } else {
+                                            upLoadToQiniu(images, nextPosition)
+                                        }
+                                    } else {
+                                        Utils.cancelLoaddingView(loadingDialog)
+                                        showMessage("举报数据提交失败，请稍后重试")
+                                    }
                                 }, null)
+                            } else {
+                                Utils.cancelLoaddingView(loadingDialog)
+                                showMessage("举报数据提交失败，请稍后重试")
                             }
 
-                            // Moving on to the next image, or to report() after the last one,
-                            // depends only on the token response having a url. It doesn't wait for
-                            // the put callback, so uploadedUrls follows image order, not
-                            // completion order.
-                            url?.let {
-                                uploadedUrls.add(it)
-                                val nextPosition = position + 1
-                                // Recursion ends when every ImageInstance has had a url added. For
-                                // example, 3 images lead to calls for positions 0, 1 and 2, then
-                                // report().
-                                if (images.size == nextPosition) {
-                                    report()
-                                } else {
-                                    upLoadToQiniu(images, nextPosition)
-                                }
-                            }
-
+                        } else {
+                            Utils.cancelLoaddingView(loadingDialog)
+                            showMessage("举报数据提交失败，请稍后重试")
                         }
                     } catch (e: Exception) {
                         Timber.e(e)
