@@ -39,6 +39,7 @@ public class BlockJumpDialog extends BaseDialog implements MultiItemTypeAdapter.
      */
     public void setDataList(List<OutStationJumpItem> list){
         mOutStationJumpItems = list;
+        mMyAdapter = null;
         updateView();
     }
 
