@@ -308,6 +308,7 @@ public class IjkLivePlayerViewModel extends BaseViewModel {
             Long.parseLong(programItem.getSt());
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         OrderItem orderItem = new OrderItem();
