@@ -146,18 +146,21 @@ public class SourceParserRepository extends BaseRepository implements WeakHandle
      */
     private void parseTvBusOrLunBo(BaseParser basePareser){
         Timber.tag(TAG).e("getParserType: " + basePareser.getParserType());
+        // An answer for a URL other than the latest one taken from the stack is dropped.
+        final String url = finalUrl;
         // The listener is attached before parse so the LunboItem is published before the URL list.
         if(basePareser.getParserType() == ParserFactory.Parser_Type_Lunbo){
             ((LunboParser)basePareser).setLunboParserListener(new LunboParser.LunboParserListener() {
                 @Override
                 public void onLunboParserListener(LunboItem item) {
-                    mParseSourceLiveData_Lunbo.setValue(item);
+                    if (url.equals(finalUrl)) mParseSourceLiveData_Lunbo.setValue(item);
                 }
             });
         }
         basePareser.parse(new ParseCallback() {
             @Override
             public void onSuccess(String... strings) {
+                if (!url.equals(finalUrl)) return;
                 Timber.e(TAG + " onSuccess BaseParser");
                 // Only a lunbo item with nothing but video HTML sets this. strings[0] is that
                 // HTML. If strings is empty, the exception is swallowed and "" is passed on.
@@ -179,6 +182,7 @@ public class SourceParserRepository extends BaseRepository implements WeakHandle
 
             @Override
             public void onFailure(String... strings) {
+                if (!url.equals(finalUrl)) return;
                 Timber.e(TAG + " onFailure BaseParser");
                  // LunboParser fails with ("", ""), so observers then receive a list of two empty
                  // strings.
