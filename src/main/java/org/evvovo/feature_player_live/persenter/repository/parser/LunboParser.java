@@ -79,6 +79,7 @@ public class LunboParser implements BaseParser {
             public void onFaile(String error) {
                 if (lunboParserListener != null)
                     lunboParserListener.onLunboParserListener(null);
+                mCallBack.onFailure("","");
             }
         });
     }
