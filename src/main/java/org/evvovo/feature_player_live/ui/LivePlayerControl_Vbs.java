@@ -104,7 +104,7 @@ public class LivePlayerControl_Vbs extends BasePlayerContent implements WeakHand
     float mOldX = e1.getX();
     float mOldY = e1.getY();
 
-    int currentPosition = (int) e2.getRawY();
+    int currentPosition = (int) e2.getY();
 
     // Vertical travel is doubled before comparing, so a volume or brightness drag wins unless
     // horizontal movement exceeds twice the vertical.
