@@ -106,6 +106,8 @@ public class PlayerControlMainDelegate implements ItemViewDelegate<MultiItemEnti
             setGradient(tv_title); // 设置渐变色
             setGradient(tv_subTitle);
         } else {
+            tv_title.getPaint().setShader(null);
+            tv_subTitle.getPaint().setShader(null);
             tv_title.setTextColor(Color.WHITE);
             tv_subTitle.setTextColor(Color.WHITE);
         }
