@@ -41,8 +41,6 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
 
         //不允许滑动调整进度
         mChangePosition = false;
-        mChangeVolume = true;
-        mBrightness = true;
 
     }
 
