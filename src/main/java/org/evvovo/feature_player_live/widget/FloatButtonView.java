@@ -415,7 +415,7 @@ public class FloatButtonView extends RelativeLayout {
             for (AdFloatItem item : list) {
                 // Only items with a positive display time are kept. tvId is a comma list, and the
                 // exact value "-1" marks an item for every channel.
-                if (Integer.parseInt(item.times.trim()) > 0) {
+                if (parseTimes(item.times) > 0) {
                     if (!TextUtils.isEmpty(item.tvId)) {
                         List<String> arrays = Arrays.asList(item.tvId.split(","));
                         if (arrays.contains(tvId + "")) {
@@ -523,6 +523,14 @@ public class FloatButtonView extends RelativeLayout {
             setTimeAndInterval(Integer.parseInt(adFloatItem.times.trim()), Integer.parseInt(adFloatItem.interval.trim()));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static int parseTimes(String times) {
+        try {
+            return Integer.parseInt(times.trim());
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
         }
     }
 
