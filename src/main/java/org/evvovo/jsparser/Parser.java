@@ -78,7 +78,8 @@ public class Parser {
                 if (js == null) {
                     MAIN.post(() -> callback.onResult("[]"));
                 } else {
-                    jsEvaluator.callFunction(js, callback, "parse", url);
+                    String script = js;
+                    MAIN.post(() -> jsEvaluator.callFunction(script, callback, "parse", url));
                 }
             } catch (IOException | RuntimeException e) {
                 MAIN.post(() -> callback.onError(String.valueOf(e.getMessage())));
