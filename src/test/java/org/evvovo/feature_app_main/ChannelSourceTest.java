@@ -108,6 +108,7 @@ public class ChannelSourceTest {
 
         // CBC carrying its own key, Base64 behind a marker: inline groups, "name_password" split
         assertTrue(load(backend.url() + "/tvbox/cbc.txt"));
+        assertTrue(MMKVUtils.getInstance().getString("channelUrls").contains("\"" + backend.url() + "/tvbox/cbc.txt\""));
         assertEquals("卫视频道", groups.get(1).getGroupName());
         assertEquals("8888", groups.get(1).getGroupPassword());
         assertEquals("", groups.get(0).getGroupPassword());
@@ -116,6 +117,8 @@ public class ChannelSourceTest {
         assertFalse(load(backend.url() + "/tvbox/ecb.txt;pk;wrongkey"));
         assertFalse(load(backend.url() + "/tvbox/nothing.json"));
         assertFalse(load("127.0.0.1:1/none.json"));
+        backend.on("/tvbox/proxy.json", req -> Backend.json("{\"lives\":[{\"name\":\"直播\",\"url\":\"proxy://do=live\"}]}"));
+        assertFalse(load(backend.url() + "/tvbox/proxy.json"));
         assertEquals("解析配置失败", ShadowToast.getTextOfLatestToast());
     }
 

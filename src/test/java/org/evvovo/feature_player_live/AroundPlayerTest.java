@@ -258,6 +258,7 @@ public class AroundPlayerTest {
         MMKVUtils.getInstance().putString("ad_android18_PlayerLandScape", ("["
                 + "{\"tvId\":\"1,5\",\"times\":\"2\",\"interval\":\"1\",\"pos\":\"3\",\"pic1\":\"{base}/cdn/img/nav_1.png\",\"typ\":\"2\",\"info1\":\"{base}/web/one\"},"
                 + "{\"tvId\":\"5\",\"times\":\"0\",\"interval\":\"1\",\"pic1\":\"{base}/cdn/img/nav_1.png\",\"typ\":\"2\",\"info1\":\"{base}/web/off\"},"
+                + "{\"tvId\":\"5\",\"interval\":\"1\",\"pic1\":\"{base}/cdn/img/nav_1.png\",\"typ\":\"2\",\"info1\":\"{base}/web/untimed\"},"
                 + "{\"tvId\":\"5,7\",\"times\":\"2\",\"interval\":\"1\",\"pic1\":\"{base}/cdn/img/nav_1.png\",\"typ\":\"2\",\"info1\":\"{base}/web/five\"},"
                 + "{\"tvId\":\"-1\",\"times\":\"2\",\"interval\":\"1\",\"pic1\":\"{base}/cdn/img/nav_1.png\",\"typ\":\"2\",\"info1\":\"{base}/web/all\"}"
                 + "]").replace("{base}", backend.url()));
@@ -287,7 +288,7 @@ public class AroundPlayerTest {
         FloatButtonView floatButton = new FloatButtonView(host);
         new RelativeLayout(host).addView(floatButton, new RelativeLayout.LayoutParams(-2, -2));
         View image = ((ViewGroup) ((ViewGroup) floatButton).getChildAt(0)).getChildAt(0);
-        floatButton.treatFloatData(5); // its own two; the one of time 0 and the one for all are left out
+        floatButton.treatFloatData(5); // its own two; the ones of time 0 or none and the one for all are left out
         floatButton.showDelayLater();
         assertEquals(1000, floatButton.getInterval());
         assertEquals(2000, floatButton.getTime());
@@ -312,15 +313,23 @@ public class AroundPlayerTest {
     public void losingWifiWhileOnlyWifiMayPlayBringsThe4gPrompt() throws Exception {
         open("1");
         awaitPlaying();
+        for (int loss = 0; loss < 2; loss++) { // again after Wi-Fi came back
+            wifi(NetworkInfo.State.DISCONNECTED);
+            awaitRunning(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            assertTrue(shows(prompt.getWindow().getDecorView(), "当前为非WiFi网络"));
+            assertFalse(player.isPlayerPlaying());
+            tap(prompt.findViewById(org.evvovo.feature_base.R.id.tv_sure));
+            awaitPlaying();
+            wifi(NetworkInfo.State.CONNECTED);
+        }
+    }
+
+    private void wifi(NetworkInfo.State state) {
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Application.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+                NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_WIFI, 0, true, state));
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        awaitRunning(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(shows(prompt.getWindow().getDecorView(), "当前为非WiFi网络"));
-        assertFalse(player.isPlayerPlaying());
-        tap(prompt.findViewById(org.evvovo.feature_base.R.id.tv_sure));
-        awaitPlaying();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.evvovo.backend.Backend;
 import org.evvovo.feature_player_live.persenter.repository.SourceParserRepository;
@@ -62,5 +66,24 @@ public class SourceParserTest {
         // a page: the live service's parsing script; a stream: as it is
         assertEquals(List.of(stream + "12/0.m3u8"), parse(repository, backend.url() + "/live/page/12/0.html"));
         assertEquals(List.of(stream + "1/0.m3u8"), parse(repository, stream + "1/0.m3u8"));
+    }
+
+    @Test
+    public void aCarouselThatFailsOrAnswersLateDoesNotLeaveThePlayerWaitingOrOnTheOldLine() {
+        SourceParserRepository repository = new SourceParserRepository(RuntimeEnvironment.getApplication());
+        String stream = backend.url() + "/live/stream/";
+        assertEquals(List.of("", ""), parse(repository, "tvnow://" + backend.url() + "/live/no_such_lunbo"));
+
+        CountDownLatch answer = new CountDownLatch(1);
+        backend.on("/live/late_lunbo", req -> {
+            answer.await(10, TimeUnit.SECONDS);
+            return Backend.ok("data", List.of(Map.of("id", 21, "videos", List.of(Map.of("url", stream + "21/0.m3u8", "tag", "标清")))));
+        });
+        repository.parserUrl("tvnow://" + backend.url() + "/live/late_lunbo");
+        await(() -> Harness.count(backend, "/live/late_lunbo") == 1);
+        assertEquals(List.of(stream + "1/0.m3u8"), parse(repository, stream + "1/0.m3u8"));
+        answer.countDown();
+        Harness.run(Duration.ofSeconds(2));
+        assertEquals(List.of(stream + "1/0.m3u8"), repository.getParseSourceLiveData().getValue());
     }
 }

@@ -159,10 +159,18 @@ public class AccountTest {
         type(activity, R.id.et_phone, "13800000002");
         tap(activity, R.id.tv_get_code);
         await(() -> code("13800000002") != null && activity.findViewById(R.id.btn_save).isEnabled());
+        assertTrue(activity.findViewById(R.id.tv_get_code).isEnabled()); // a new code may be asked for
         type(activity, R.id.et_auth_code, code("13800000002"));
         tap(activity, R.id.btn_save);
         await(() -> activity.findViewById(R.id.ll_bind_code).getVisibility() == View.VISIBLE);
         type(activity, R.id.et_psw, "secret");
+        Accounts.Account other = backend.accounts.create(null, "北京");
+        other.phone = "13800000002"; // registered from another device meanwhile: the server refuses
+        tap(activity, R.id.btn_over);
+        await(() -> "绑定失败，请重试".equals(toast()));
+        assertFalse(activity.isFinishing());
+        assertFalse(UserSp.getInstance().isLogin());
+        other.phone = null;
         tap(activity, R.id.btn_over);
         await(activity::isFinishing);
 
