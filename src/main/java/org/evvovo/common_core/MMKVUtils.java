@@ -22,7 +22,7 @@ public class MMKVUtils {
    * volatile is required for the double-checked locking in getInstance. It stops another thread
    * from seeing the reference before the constructor has finished.
    */
-  private static volatile MMKVUtils MMKVUtils = null;
+  private static volatile MMKVUtils instance = null;
 
   /**
    * MMKV.initialize must run before defaultMMKV, so getInstance must be called before any direct
@@ -34,14 +34,14 @@ public class MMKVUtils {
   }
 
   public static MMKVUtils getInstance() {
-    if (MMKVUtils == null) {
+    if (instance == null) {
       synchronized (MMKVUtils.class) {
-        if (MMKVUtils == null) {
-          MMKVUtils = new MMKVUtils();
+        if (instance == null) {
+          instance = new MMKVUtils();
         }
       }
     }
-    return MMKVUtils;
+    return instance;
   }
 
   public void putString(String key, String value) {

@@ -84,10 +84,10 @@ public class UserSp {
         if(infoEntity == null)
         {
             //获取本地
-            String string = MMKVUtils.getInstance().getString(MMKV_KEY_UserInfo);
-            if(!TextUtils.isEmpty(string))
+            String storedJson = MMKVUtils.getInstance().getString(MMKV_KEY_UserInfo);
+            if(!TextUtils.isEmpty(storedJson))
             {
-                infoEntity = gson.fromJson(string,UserInfoEntity.class);
+                infoEntity = gson.fromJson(storedJson,UserInfoEntity.class);
             }
         }
         // If nothing is stored, or the stored entity has no serial_id, a fresh entity is built
