@@ -79,7 +79,7 @@ public class EvvovoApplication extends MultiDexApplication {
         AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             // 0 means the app has not gone to the background since this listener was registered.
             long backgrountTime; //后台时间，
-            GetConfigRepository blockRepository = new GetConfigRepository(EvvovoApplication.this);
+            GetConfigRepository configRepository = new GetConfigRepository(EvvovoApplication.this);
             GetAccountRepository accountRepository = new GetAccountRepository(EvvovoApplication.this);
 
             @Override
@@ -90,7 +90,7 @@ public class EvvovoApplication extends MultiDexApplication {
                     // background; shorter switches and the first foreground do nothing.
                     if (System.currentTimeMillis() - backgrountTime > 60 * 1000) {
                         accountRepository.initAccountOrLogin();
-                        blockRepository.getConfig();
+                        configRepository.getConfig();
                     }
                     // After the configured time away (splash_ad_config warm_back_time, seconds) the
                     // warm-start splash ad shows over the screen the user comes back to.
@@ -186,12 +186,12 @@ public class EvvovoApplication extends MultiDexApplication {
     /**
      * 解决webview加载 崩溃问题,[需要]来获取当前进程的名字：
      */
-    public String getProcessName(Context CONTEXT) {
+    public String getProcessName(Context context) {
         // Returns null for a null context or when no running process matches this pid.
-        if (CONTEXT == null) {
+        if (context == null) {
             return null;
         }
-        ActivityManager manager = (ActivityManager) CONTEXT.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningAppProcessInfo processInfo : manager.getRunningAppProcesses()) {
             if (processInfo.pid == android.os.Process.myPid()) {
                 return processInfo.processName;

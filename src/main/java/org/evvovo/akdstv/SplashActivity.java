@@ -293,7 +293,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
             // Each countdown tick clears all pending messages, so for ticking ads navigation comes
             // from onAdDismiss.
             @Override
-            public void onADTick(int adType, Object ad, long l) {
+            public void onADTick(int adType, Object ad, long millisUntilFinished) {
                 weakHandler.removeCallbacksAndMessages(null);
             }
         }, "开屏");

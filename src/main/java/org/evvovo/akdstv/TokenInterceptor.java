@@ -97,28 +97,28 @@ public class TokenInterceptor implements Interceptor {
             // An empty serial_id selects the init_account call. Otherwise the stored login params
             // are sent to refreshToken.
             if (TextUtils.isEmpty(UserSp.getInstance().getEntity().serial_id)) {
-                String bbII = "";
+                String encodedDeviceId = "";
                 try {
                     // The device id is Base64 encoded first, then URL encoded. If encoding fails,
                     // the value stays an empty string.
-                    bbII = URLEncoder.encode(Base64.encode(PribenixUtils.getDeviceId().getBytes()), "UTF-8");
+                    encodedDeviceId = URLEncoder.encode(Base64.encode(PribenixUtils.getDeviceId().getBytes()), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                HashMap<String, String> map1 = new HashMap<>();
-                map1.put("bb_ii", bbII);
+                HashMap<String, String> initAccountParams = new HashMap<>();
+                initAccountParams.put("bb_ii", encodedDeviceId);
                 String androidId = "";
-                map1.put("source","android");
+                initAccountParams.put("source","android");
 
                 try {
                     androidId = URLEncoder.encode(Base64.encode(PribenixUtils.getAndroidId().getBytes()), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                map1.put("bb_ad",androidId);
+                initAccountParams.put("bb_ad",androidId);
                 // This runs synchronously on the interceptor's thread, and the retry below waits
                 // for it.
-                Call<ResponseBody> call = NetworkHelper.getInstance().obtainRetrofitRefreshTokenService(UserApiService.class).initAccountToken(map1);
+                Call<ResponseBody> call = NetworkHelper.getInstance().obtainRetrofitRefreshTokenService(UserApiService.class).initAccountToken(initAccountParams);
                 try {
                     ResponseBody body = call.execute().body();
                     // A null body or bad JSON throws here and is only logged. The request is still
@@ -126,9 +126,9 @@ public class TokenInterceptor implements Interceptor {
                     String accountInfo =  body.string();
                     UserInfoEntity entity = new Gson().fromJson(accountInfo, UserInfoEntity.class);
                     if (entity != null) {
-                        HashMap<String, String> map2 = new HashMap<>();
-                        map2.put("default_name",entity.default_name);
-                        UserSp.getInstance().putLoginType(UserSp.LoginType.DEFAULT, map2);
+                        HashMap<String, String> loginTypeParams = new HashMap<>();
+                        loginTypeParams.put("default_name",entity.default_name);
+                        UserSp.getInstance().putLoginType(UserSp.LoginType.DEFAULT, loginTypeParams);
                         Timber.tag("accountInfo").e(entity.toString());
                         String location = entity.location;
                         if (!TextUtils.isEmpty(location)) {
@@ -146,32 +146,32 @@ public class TokenInterceptor implements Interceptor {
                     ex.printStackTrace();
                 }
             } else {
-                String bbII = "";
+                String encodedDeviceId = "";
                 try {
-                    bbII = URLEncoder.encode(Base64.encode(PribenixUtils.getDeviceId().getBytes()), "UTF-8");
+                    encodedDeviceId = URLEncoder.encode(Base64.encode(PribenixUtils.getDeviceId().getBytes()), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 // The device id, source, isp, icon and needDetail are written into the map
                 // returned by getLoginParams.
-                HashMap<String, String> loginParamsobj = UserSp.getInstance().getLoginParams();
-                loginParamsobj.put("bb_ii", bbII);
-                loginParamsobj.put("source","android");
+                HashMap<String, String> loginParams = UserSp.getInstance().getLoginParams();
+                loginParams.put("bb_ii", encodedDeviceId);
+                loginParams.put("source","android");
 
                 if (!TextUtils.isEmpty(UserSp.getInstance().getLocation())) {
-                    loginParamsobj.put("isp", UserSp.getInstance().getLocation());
+                    loginParams.put("isp", UserSp.getInstance().getLocation());
                 }
 
                 if(!TextUtils.isEmpty(UserSp.getInstance().getEntity().avatar)){
-                    loginParamsobj.put("icon", UserSp.getInstance().getEntity().avatar);
+                    loginParams.put("icon", UserSp.getInstance().getEntity().avatar);
                 }
-                loginParamsobj.put("needDetail", "N");
+                loginParams.put("needDetail", "N");
                 // This call is not wrapped in a try. An IOException here propagates out of
                 // intercept and the request is not retried.
                 UserInfoEntity userInfoEntity = NetworkHelper
                         .getInstance()
                         .obtainRetrofitRefreshTokenService(UserApiService.class)
-                        .refreshToken(loginParamsobj)
+                        .refreshToken(loginParams)
                         .execute().body();
                 if (userInfoEntity!=null){
                     //token刷新成功,并且替换老的token值
@@ -254,9 +254,9 @@ public class TokenInterceptor implements Interceptor {
         } else {
 
             HttpUrl.Builder httpUrlBuilder = request.url().newBuilder();
-            Iterator<String> iterable = hashMap.keySet().iterator();
-            while (iterable.hasNext()) {
-                String key = iterable.next();
+            Iterator<String> keyIterator = hashMap.keySet().iterator();
+            while (keyIterator.hasNext()) {
+                String key = keyIterator.next();
                 Object value = hashMap.get(key);
                 if (!TextUtils.isEmpty(key) && value != null) {
                     // An existing value for the key is replaced, not duplicated. Empty keys and

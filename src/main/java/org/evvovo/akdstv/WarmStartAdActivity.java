@@ -293,12 +293,12 @@ public class WarmStartAdActivity extends BaseActivity<ActivityWarmStartAdBinding
 
                     binding.clSkip.setLayoutParams(layoutParams);
 
-                    ViewGroup.LayoutParams lf = binding.viewSkipClick.getLayoutParams();
+                    ViewGroup.LayoutParams touchParams = binding.viewSkipClick.getLayoutParams();
                     // The touch area is sized separately from the visible skip button.
-                    lf.width = ConvertUtils.dp2px(skipButtonConfig.getBtnTouchWidth());
-                     lf.height = ConvertUtils.dp2px(skipButtonConfig.getBtnTouchHeight());
+                    touchParams.width = ConvertUtils.dp2px(skipButtonConfig.getBtnTouchWidth());
+                     touchParams.height = ConvertUtils.dp2px(skipButtonConfig.getBtnTouchHeight());
 
-                    binding.viewSkipClick.setLayoutParams(lf);
+                    binding.viewSkipClick.setLayoutParams(touchParams);
                     // Tapping the touch area behaves like an ad dismiss.
                     binding.viewSkipClick.setOnClickListener(v -> onAdDismiss(adType, obj));
                     binding.clSkip.setVisibility(View.VISIBLE);
@@ -324,12 +324,12 @@ public class WarmStartAdActivity extends BaseActivity<ActivityWarmStartAdBinding
         if (!TextUtils.isEmpty(pushTvId)) {
             Timber.tag(TAG).e(" pushid: "+pushTvId);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-            Intent in = new Intent();
+            Intent homeIntent = new Intent();
             Timber.tag("toHome").e("2");
-            in.setClassName(WarmStartAdActivity.this,"org.evvovo.feature_app_main.activity.HomeActivity");
-            in.putExtra("mTvId", pushTvId);
-            in.putExtra("isFromPush",true);
-            startActivity(in);
+            homeIntent.setClassName(WarmStartAdActivity.this,"org.evvovo.feature_app_main.activity.HomeActivity");
+            homeIntent.putExtra("mTvId", pushTvId);
+            homeIntent.putExtra("isFromPush",true);
+            startActivity(homeIntent);
             HomeActivity.alreadyGoToPlay = false;
         }
         finish();

@@ -29,12 +29,12 @@ public class WrapUmengNotificationClickHandler {
      */
     public void handleAction(Context context, String msg, boolean isOnLine) throws Exception {
         try {
-            JSONObject jSONObject = new JSONObject(msg);
+            JSONObject msgJson = new JSONObject(msg);
 
-            String custom = jSONObject.getString("key1");
+            String custom = msgJson.getString("key1");
             Timber.tag("addInDb: ").e(msg);
-            JSONObject obj = new JSONObject(custom);
-            int pushAction = JSONUtils.getInt(obj, "action", 1);
+            JSONObject customJson = new JSONObject(custom);
+            int pushAction = JSONUtils.getInt(customJson, "action", 1);
             List<Activity> activityList = new ArrayList<>();
             activityList = ActivityUtils.getActivityList();
             Timber.tag("pushAction: ").e(pushAction +" nn "+(context==null)+" "+activityList.size());
@@ -50,7 +50,7 @@ public class WrapUmengNotificationClickHandler {
 
                 Timber.tag("topActivity: ").e(activity.getClass().getSimpleName());
 
-                String tv_id = obj.getString("info1");
+                String tv_id = customJson.getString("info1");
                 Intent intent = new Intent();
                 intent.setClassName(activity, "org.evvovo.feature_player_live.EvvovoLivePlayerActivity");
                 intent.putExtra("mTvId", tv_id);
@@ -65,7 +65,7 @@ public class WrapUmengNotificationClickHandler {
                 if (pushAction == 5) {
                     pushIntent.putExtra("isFromPush",true);
                     intent.putExtra("isFromPush",true);
-                    String tv_id = obj.getString("info1");
+                    String tv_id = customJson.getString("info1");
                     pushIntent.putExtra("mTvId", tv_id);
                 }
                 if(isOnLine){
@@ -83,16 +83,16 @@ public class WrapUmengNotificationClickHandler {
                 Timber.tag("handW: ").e(activity.getClass().getSimpleName());
                 if (activity.getClass().getSimpleName().equals("HomeActivity")) {
 
-                    Activity activity1 = ActivityUtils.getTopActivity();
+                    Activity topActivity = ActivityUtils.getTopActivity();
 
-                    Timber.tag("topActivity: ").e(activity1.getClass().getSimpleName());
+                    Timber.tag("topActivity: ").e(topActivity.getClass().getSimpleName());
 
-                    String tv_id = obj.getString("info1");
+                    String tv_id = customJson.getString("info1");
                     Intent intent = new Intent();
-                    intent.setClassName(activity1, "org.evvovo.feature_player_live.EvvovoLivePlayerActivity");
+                    intent.setClassName(topActivity, "org.evvovo.feature_player_live.EvvovoLivePlayerActivity");
                     intent.putExtra("mTvId", tv_id);
                     intent.putExtra("mPlayType", 2);
-                    activity1.startActivity(intent);
+                    topActivity.startActivity(intent);
 
                     return;
                 }
@@ -104,7 +104,7 @@ public class WrapUmengNotificationClickHandler {
                 if (pushAction == 5) {
                     pushIntent.putExtra("isFromPush",true);
                     intent.putExtra("isFromPush",true);
-                    String tv_id = obj.getString("info1");
+                    String tv_id = customJson.getString("info1");
                     pushIntent.putExtra("mTvId", tv_id);
                 }
                 if(isOnLine){
