@@ -73,9 +73,9 @@ public class H5GameHost {
     class LoginEn{
         public String id;
         public String token;
-        public LoginEn(String i,String t){
-            id = i;
-            token = t;
+        public LoginEn(String id,String token){
+            this.id = id;
+            this.token = token;
         }
     }
 

@@ -66,11 +66,11 @@ public class JsHost {
         this(context, null, null);
     }
 
-    public JsHost(Activity context, PribenixWebView tmp, WebViewFragment fragment) {
+    public JsHost(Activity context, PribenixWebView webView, WebViewFragment fragment) {
         this.context = context;
         prefs = PrefsUtils.getPrefs(context);
 
-        this.mWebView = tmp;
+        this.mWebView = webView;
 
         this.fragment = fragment;
         gson = new Gson();
@@ -183,12 +183,12 @@ public class JsHost {
         DLManager.getInstance(context).dlStart("wxscene_img", imageUrl, Environment.getExternalStorageDirectory() + "/fungolive",
                 new IDListener() {
                     @Override
-                    public void onStart(String s, String s1, int i) {
+                    public void onStart(String fileName, String realUrl, int fileLength) {
 
                     }
 
                     @Override
-                    public void onProgress(int i) {
+                    public void onProgress(int progress) {
 
                     }
 
@@ -216,7 +216,7 @@ public class JsHost {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int status, String error) {
                         Observable.empty().observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
                             @Override
                             public void run() throws Exception {
@@ -227,7 +227,7 @@ public class JsHost {
                     }
 
                     @Override
-                    public void onStop(int i) {
+                    public void onStop(int progress) {
 
                     }
 
@@ -260,12 +260,12 @@ public class JsHost {
         DLManager.getInstance(context).dlStart(filename + ".JPEG", imageUrl, savePath,
                 new IDListener() {
                     @Override
-                    public void onStart(String s, String s1, int i) {
+                    public void onStart(String fileName, String realUrl, int fileLength) {
 
                     }
 
                     @Override
-                    public void onProgress(int i) {
+                    public void onProgress(int progress) {
 
                     }
 
@@ -289,7 +289,7 @@ public class JsHost {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int status, String error) {
                         Observable.empty().observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
                             @Override
                             public void run() throws Exception {
@@ -300,7 +300,7 @@ public class JsHost {
                     }
 
                     @Override
-                    public void onStop(int i) {
+                    public void onStop(int progress) {
 
                     }
 
@@ -454,8 +454,8 @@ public class JsHost {
                 return false;
             }
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mWifi = manager.getActiveNetworkInfo();
-            if (mWifi != null && mWifi.getType() == ConnectivityManager.TYPE_WIFI) {
+            NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
+            if (activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                 return true;
             }
         } catch (Exception e) {

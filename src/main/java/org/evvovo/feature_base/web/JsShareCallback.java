@@ -18,7 +18,7 @@ public class JsShareCallback implements ShareCallback {
     }
 
     @Override
-    public void successCall(String s) {
+    public void successCall(String platform) {
         if(!StringUtils.isBlank(jsCallback)) {
             webview.loadUrl("javascript:" + jsCallback + "('success');");
         }
@@ -26,24 +26,24 @@ public class JsShareCallback implements ShareCallback {
     }
 
     @Override
-    public void errorCall(String s, String s1) {
+    public void errorCall(String platform, String message) {
         if(!StringUtils.isBlank(jsCallback)) {
             webview.loadUrl("javascript:" + jsCallback + "('failed');");
         }
-        Timber.e("失败" + s1);
+        Timber.e("失败" + message);
     }
 
     @Override
-    public void cancelCall(String s) {
-        Toast.makeText(webview.getContext(), "取消分享" + s, Toast.LENGTH_SHORT).show();
+    public void cancelCall(String platform) {
+        Toast.makeText(webview.getContext(), "取消分享" + platform, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void startCall(String s) {
+    public void startCall(String platform) {
     }
 
     @Override
-    public void getYunBiCall(int i) {
+    public void getYunBiCall(int count) {
 
     }
 }

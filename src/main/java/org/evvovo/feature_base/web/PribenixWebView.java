@@ -392,7 +392,7 @@ public class PribenixWebView extends WebView {
 
                     AnalyticsCore.getInstance().onEvent(context, "webview_share_img", t + " : " + src);
 
-                    String json_t = getSharePlatform(t);
+                    String sharePlatform = getSharePlatform(t);
                         /**
                      * 回调接口,客户端自己实现分享回调后执行网页js代码
                      */
@@ -400,7 +400,7 @@ public class PribenixWebView extends WebView {
 
                     new ShareManager.ShareBuilder(context, "", "")
                             .setShareImg(src)
-                            .setShareListener(callBack).build().normalShare(json_t);
+                            .setShareListener(callBack).build().normalShare(sharePlatform);
                 }
             });
 
