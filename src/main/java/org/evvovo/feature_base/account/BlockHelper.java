@@ -248,23 +248,23 @@ public class BlockHelper {
      */
     private boolean findOutProvinceByBlockArea(String userArea, String blockArea) {
         boolean res = true;
-        String userArea1 = userArea.replaceAll("省", "").replaceAll("市", "").replaceAll("县", "");
-        String[] area1 = userArea1.split("-");
+        String strippedUserArea = userArea.replaceAll("省", "").replaceAll("市", "").replaceAll("县", "");
+        String[] areaParts = strippedUserArea.split("-");
 
         String cityName = null;
-        if (area1.length >= 3) {
-            if (TextUtils.isEmpty(area1[2]) || area1[2].contains("失败")) {
-                cityName = area1[1];
+        if (areaParts.length >= 3) {
+            if (TextUtils.isEmpty(areaParts[2]) || areaParts[2].contains("失败")) {
+                cityName = areaParts[1];
             } else {
-                cityName = area1[2];
+                cityName = areaParts[2];
             }
 
             if (!cityName.contains("失败") && !TextUtils.isEmpty(cityName)) {
-                String blockArea1Province = provinceMapOfCity.get(blockArea);
+                String blockAreaProvince = provinceMapOfCity.get(blockArea);
                 String province = provinceMapOfCity.get(cityName);
-                if (!TextUtils.isEmpty(blockArea1Province) && !TextUtils.isEmpty(province) && !blockArea.equals(cityName)) {
+                if (!TextUtils.isEmpty(blockAreaProvince) && !TextUtils.isEmpty(province) && !blockArea.equals(cityName)) {
                     // 屏蔽的是省，用户在城市里，地区相同 屏蔽
-                    if (TextUtils.isEmpty(area1[2]) && blockArea1Province != null && blockArea1Province.equals(province)) {
+                    if (TextUtils.isEmpty(areaParts[2]) && blockAreaProvince != null && blockAreaProvince.equals(province)) {
                         res = true;
                         Timber.e("匹配成功");
                     } else {

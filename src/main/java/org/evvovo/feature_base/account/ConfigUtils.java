@@ -140,15 +140,15 @@ public class ConfigUtils {
                 String[] tvIdItem = tvIds.split(",");
                 for (String tvId : tvIdItem) {
                     if (blockBackChannelHashMap.containsKey(tvId)) {
-                        List<BlockBackChannel> configHashMap = blockBackChannelHashMap.get(tvId);
-                        if (configHashMap == null) {
-                            configHashMap = new ArrayList<>();
+                        List<BlockBackChannel> configs = blockBackChannelHashMap.get(tvId);
+                        if (configs == null) {
+                            configs = new ArrayList<>();
                         }
-                        configHashMap.add(blockBackChannel);
+                        configs.add(blockBackChannel);
                     } else {
-                        List<BlockBackChannel> configHashMap = new ArrayList<>();
-                        configHashMap.add(blockBackChannel);
-                        blockBackChannelHashMap.put(tvId, configHashMap);
+                        List<BlockBackChannel> configs = new ArrayList<>();
+                        configs.add(blockBackChannel);
+                        blockBackChannelHashMap.put(tvId, configs);
                     }
                 }
             }

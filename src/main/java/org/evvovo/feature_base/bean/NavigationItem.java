@@ -239,9 +239,9 @@ public class NavigationItem implements MultiItemEntity {
                 if (navigationItem.getInfo1().startsWith("http")) {
                     try {
                         Uri uri = Uri.parse(navigationItem.getInfo1());
-                        Intent mintent = new Intent(Intent.ACTION_VIEW, uri);
-                        mintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        AppCore.getApplication().startActivity(mintent);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        AppCore.getApplication().startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -318,12 +318,12 @@ public class NavigationItem implements MultiItemEntity {
                 break;
 
             case "9":
-                String tvId1 = navigationItem.getInfo1();
-                String title2 = navigationItem.getInfo2();
+                String tvId = navigationItem.getInfo1();
+                String tvName = navigationItem.getInfo2();
                 EPGItem epgItem = new EPGItem();
-                epgItem.setTitle(title2);
-                epgItem.setTv_id(Integer.parseInt(tvId1));
-                epgItem.setTvName(title2);
+                epgItem.setTitle(tvName);
+                epgItem.setTv_id(Integer.parseInt(tvId));
+                epgItem.setTvName(tvName);
                 epgItem.setBackUrl("");
                 epgItem.setTags("[影视]");
                 try {
