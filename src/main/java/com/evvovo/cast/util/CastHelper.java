@@ -137,8 +137,8 @@ public class CastHelper {
                         String ip;
                         //优先获取IP,失败再取UDN，仍失败再取UUID
                         try {
-                            URI inetAddress = new URI(device.getURLBase());
-                            ip = inetAddress.getHost();
+                            URI baseUri = new URI(device.getURLBase());
+                            ip = baseUri.getHost();
                             if (TextUtils.isEmpty(ip)) {
                                 ip = device.getUDN();
                             }
@@ -205,8 +205,8 @@ public class CastHelper {
         String ip;
             //优先获取IP,失败再取UDN，仍失败再取UUID
         try {
-            URI inetAddress = new URI(device.getURLBase());
-            ip = inetAddress.getHost();
+            URI baseUri = new URI(device.getURLBase());
+            ip = baseUri.getHost();
             if (TextUtils.isEmpty(ip)) {
                 ip = device.getUDN();
             }

@@ -130,9 +130,9 @@ class DLNADeviceManager private constructor() {
          * Only this exact device type counts, ignoring case. Null and every other type are skipped
          * by both device callbacks.
          */
-        private fun isMediaRenderDevice(deviceFilter: Device?): Boolean {
-            return if (deviceFilter != null) {
-                "urn:schemas-upnp-org:device:MediaRenderer:1".equals(deviceFilter.deviceType, ignoreCase = true)
+        private fun isMediaRenderDevice(device: Device?): Boolean {
+            return if (device != null) {
+                "urn:schemas-upnp-org:device:MediaRenderer:1".equals(device.deviceType, ignoreCase = true)
             } else false
         }
 
