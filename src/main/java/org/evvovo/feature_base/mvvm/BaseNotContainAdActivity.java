@@ -157,14 +157,14 @@ public abstract class BaseNotContainAdActivity<VB extends ViewBinding> extends A
     public void setTitle(CharSequence title) {
         super.setTitle(title);
         // The title is also mirrored into the custom title bar when the layout has one.
-        TextView titleTv = (TextView) findViewById(R.id.tv_titlebar_title);
+        TextView titleTv = findViewById(R.id.tv_titlebar_title);
         if (titleTv != null) {
             titleTv.setText(title);
         }
     }
 
     public void setMoreText(CharSequence text) {
-        TextView more = (TextView) findViewById(R.id.tv_titlebar_more);
+        TextView more = findViewById(R.id.tv_titlebar_more);
         if (more != null) {
             more.setTextColor(Color.parseColor("#202020"));
             more.setText(text);

@@ -59,7 +59,7 @@ public class PribenixWebView extends WebView {
         super(context, attrs);
         this.context = context;
 
-        progressbar = (ProgressBar) new ProgressBar(context, null,
+        progressbar = new ProgressBar(context, null,
                 android.R.attr.progressBarStyleHorizontal);
         AbsoluteLayout.LayoutParams loadingParams = new AbsoluteLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 10, 0, 0);
@@ -173,8 +173,7 @@ public class PribenixWebView extends WebView {
             AnalyticsCore.getInstance().onEvent(context, "share_in_browser", title);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast helloToast = Toast.makeText(context, "分享异常", Toast.LENGTH_LONG);
-            helloToast.show();
+            Toast.makeText(context, "分享异常", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -251,9 +250,8 @@ public class PribenixWebView extends WebView {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast helloToast = Toast.makeText(context, "获取相册异常",
-                                Toast.LENGTH_LONG);
-                        helloToast.show();
+                        Toast.makeText(context, "获取相册异常",
+                                Toast.LENGTH_LONG).show();
                     }
                     break;
                 case 2:
@@ -263,9 +261,8 @@ public class PribenixWebView extends WebView {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast helloToast = Toast.makeText(context, "获取相册异常",
-                                Toast.LENGTH_LONG);
-                        helloToast.show();
+                        Toast.makeText(context, "获取相册异常",
+                                Toast.LENGTH_LONG).show();
                     }
                     break;
 
@@ -287,9 +284,8 @@ public class PribenixWebView extends WebView {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast helloToast = Toast.makeText(context, "获取相册异常",
-                        Toast.LENGTH_LONG);
-                helloToast.show();
+                Toast.makeText(context, "获取相册异常",
+                        Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -384,22 +380,20 @@ public class PribenixWebView extends WebView {
          */
         @JavascriptInterface
         public void shareImg(String imgUrl, String json_callback, String toInstanceName, String js_callback) {
-            final String src = imgUrl;
-            final String t = toInstanceName;
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
-                    AnalyticsCore.getInstance().onEvent(context, "webview_share_img", t + " : " + src);
+                    AnalyticsCore.getInstance().onEvent(context, "webview_share_img", toInstanceName + " : " + imgUrl);
 
-                    String sharePlatform = getSharePlatform(t);
+                    String sharePlatform = getSharePlatform(toInstanceName);
                         /**
                      * 回调接口,客户端自己实现分享回调后执行网页js代码
                      */
                     JsShareCallback callBack = new JsShareCallback(PribenixWebView.this, js_callback);
 
                     new ShareManager.ShareBuilder(context, "", "")
-                            .setShareImg(src)
+                            .setShareImg(imgUrl)
                             .setShareListener(callBack).build().normalShare(sharePlatform);
                 }
             });
@@ -483,8 +477,7 @@ public class PribenixWebView extends WebView {
                                 @Override
                                 public void run() throws Exception {
                                     Utils.cancelLoaddingView(loaddingView);
-                                    Toast helloToast = Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT);
-                                    helloToast.show();
+                                    Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                                 }
                             })
                             .subscribe();
@@ -563,8 +556,7 @@ public class PribenixWebView extends WebView {
                                 @Override
                                 public void run() throws Exception {
                                     Utils.cancelLoaddingView(loaddingView);
-                                    Toast helloToast = Toast.makeText(context, "图片保存成功", Toast.LENGTH_SHORT);
-                                    helloToast.show();
+                                    Toast.makeText(context, "图片保存成功", Toast.LENGTH_SHORT).show();
                                     String downloadImagePath = file.getPath();
                                     try {
                                         MediaStore.Images.Media.insertImage(context.getContentResolver(), downloadImagePath, imageName, null);
@@ -587,8 +579,7 @@ public class PribenixWebView extends WebView {
                                 @Override
                                 public void run() throws Exception {
                                     Utils.cancelLoaddingView(loaddingView);
-                                    Toast helloToast = Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT);
-                                    helloToast.show();
+                                    Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
                                 }
                             })
                             .subscribe();

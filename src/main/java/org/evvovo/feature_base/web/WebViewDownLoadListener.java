@@ -32,9 +32,8 @@ public class WebViewDownLoadListener implements DownloadListener {
             }
             Utils.downApkWithouDowning(url, filename);
         } catch (Exception e) {
-            Toast helloToast = Toast.makeText(context,
-                    "检测不到SD卡存在，请确认", Toast.LENGTH_LONG);
-            helloToast.show();
+            Toast.makeText(context,
+                    "检测不到SD卡存在，请确认", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }

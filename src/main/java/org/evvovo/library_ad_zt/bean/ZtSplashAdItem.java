@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -141,13 +140,13 @@ public class ZtSplashAdItem extends BaseNativeAds {
         // With hot limit on, only the shimmering jump text is clickable; otherwise the whole
         // splash view is.
         if (adsItem.isEnableHotLimit()) {
-            ((FrameLayout) view.findViewById(R.id.flJump)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.flJump).setVisibility(View.VISIBLE);
             ((ShimmerFrameLayout) view.findViewById(R.id.sfJump)).setShimmer(new Shimmer.AlphaHighlightBuilder()// The attributes for a ShimmerDrawable is set by this builder
                     .setDuration(2000L) // how long the shimmering animation takes to do one full sweep
                     .setBaseAlpha(0.4f) //the alpha of the underlying children
                     .setHighlightAlpha(1f) // the shimmer alpha amount
                     .build());
-            final AppCompatTextView tvJump = (AppCompatTextView) view.findViewById(R.id.tvJump);
+            final AppCompatTextView tvJump = view.findViewById(R.id.tvJump);
             tvJump.setText(adsItem.getHotText());
             tvJump.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -161,7 +160,7 @@ public class ZtSplashAdItem extends BaseNativeAds {
             });
 
         } else {
-            ((FrameLayout) view.findViewById(R.id.flJump)).setVisibility(View.GONE);
+            view.findViewById(R.id.flJump).setVisibility(View.GONE);
             ((ShimmerFrameLayout) view.findViewById(R.id.sfJump)).stopShimmer();
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -175,8 +174,8 @@ public class ZtSplashAdItem extends BaseNativeAds {
             });
         }
 
-        final ImageView ivSplash = (ImageView) view.findViewById(R.id.iv_splash);
-        final ShapeView spvSkip = (ShapeView) view.findViewById(R.id.spv_skip);
+        final ImageView ivSplash = view.findViewById(R.id.iv_splash);
+        final ShapeView spvSkip = view.findViewById(R.id.spv_skip);
         ImageLoader.getInstance().displayImage(activity, getImg(), ivSplash);
         // onAdShow fires right after the image load is requested, not after the image is on
         // screen.
