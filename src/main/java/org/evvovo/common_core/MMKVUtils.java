@@ -141,8 +141,7 @@ public class MMKVUtils {
     if (mmkv == null) {
       return defaultValue;
     }
-    boolean result = mmkv.decodeBool(key, defaultValue);
-    return result;
+    return mmkv.decodeBool(key, defaultValue);
   }
 
   public int getInt(String key, int defaultValue) {

@@ -209,8 +209,7 @@ class AdsHelper {
         isBottom: Boolean,
         onLoadAdListener: OnLoadAdListener?
     ) {
-        val loadService = AdLoadService_Zt_Native(activity)
-        loadService.loadAd(
+        AdLoadService_Zt_Native(activity).loadAd(
             hasAdInstall,
             adsItem,
             pos,
@@ -226,8 +225,7 @@ class AdsHelper {
         isBottom: Boolean,
         onLoadAdListener: OnLoadAdListener?
     ) {
-        val loadService = AdLoadService_TT_Global_Native(activity)
-        loadService.loadAd(
+        AdLoadService_TT_Global_Native(activity).loadAd(
             hasAdInstall,
             adsItem,
             pos,
@@ -243,8 +241,7 @@ class AdsHelper {
         isBottom: Boolean,
         onLoadAdListener: OnLoadAdListener?
     ) {
-        val loadService = AdLoadService_TT_Global_InsertScreen(activity)
-        loadService.loadAd(
+        AdLoadService_TT_Global_InsertScreen(activity).loadAd(
             hasAdInstall,
             adsItem,
             pos,
@@ -315,8 +312,7 @@ class AdsHelper {
         isBottom: Boolean,
         onLoadAdListener: OnLoadAdListener?
     ) {
-        val loadService = AdLoadService_Zt_Splash(activity)
-        loadService.loadAd(hasAdInstall, adsItem, pos, isBottom, onLoadAdListener)
+        AdLoadService_Zt_Splash(activity).loadAd(hasAdInstall, adsItem, pos, isBottom, onLoadAdListener)
     }
 
     private fun loadTtSdkSplash(
@@ -326,8 +322,7 @@ class AdsHelper {
         isBottom: Boolean,
         onLoadAdListener: OnLoadAdListener?
     ) {
-        val loadService = AdLoadService_TT_Global_Splash(activity)
-        loadService.loadAd(hasAdInstall, adsItem, pos, isBottom, onLoadAdListener)
+        AdLoadService_TT_Global_Splash(activity).loadAd(hasAdInstall, adsItem, pos, isBottom, onLoadAdListener)
     }
 
     fun getRewardAd(

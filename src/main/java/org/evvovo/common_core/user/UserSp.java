@@ -128,8 +128,7 @@ public class UserSp {
     }
 
     public String getLocation() {
-        UserInfoEntity infoEntity = getEntity();
-        return infoEntity.location;
+        return getEntity().location;
     }
 
     /**

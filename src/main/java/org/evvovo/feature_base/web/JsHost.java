@@ -132,8 +132,7 @@ public class JsHost {
                 } else if ("sms".equals(type)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(title).append("\n").append(content).append("\n").append(shareUrl);
-                    String mShareContent = sb.toString();
-                    ShareManager.shareShortMessage(context, mShareContent);
+                    ShareManager.shareShortMessage(context, sb.toString());
                 }
             }
         });
