@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.evvovo.common_core.utils.JSONUtils;
+import org.evvovo.feature_player_live.bean.PlayerBundleData;
 import org.json.JSONObject;
 
 import timber.log.Timber;
@@ -54,7 +55,7 @@ public class WrapUmengNotificationClickHandler {
                 Intent intent = new Intent();
                 intent.setClassName(activity, "org.evvovo.feature_player_live.EvvovoLivePlayerActivity");
                 intent.putExtra("mTvId", tv_id);
-                intent.putExtra("mPlayType", 2);
+                intent.putExtra("mPlayType", PlayerBundleData.Player_Type_TvId);
                 activity.startActivity(intent);
             }else if (isOnLine) {
                 Intent intent = new Intent();
@@ -91,7 +92,7 @@ public class WrapUmengNotificationClickHandler {
                     Intent intent = new Intent();
                     intent.setClassName(topActivity, "org.evvovo.feature_player_live.EvvovoLivePlayerActivity");
                     intent.putExtra("mTvId", tv_id);
-                    intent.putExtra("mPlayType", 2);
+                    intent.putExtra("mPlayType", PlayerBundleData.Player_Type_TvId);
                     topActivity.startActivity(intent);
 
                     return;

@@ -23,6 +23,7 @@ import org.evvovo.feature_base.activity.ReadH5Activity;
 import org.evvovo.feature_base.activity.SchemeActivity;
 import org.evvovo.feature_base.dialog.YesOrNoDialog;
 import org.evvovo.feature_base.web.ServerConfigForShareGift;
+import org.evvovo.feature_player_live.bean.PlayerBundleData;
 import org.json.JSONObject;
 
 import timber.log.Timber;
@@ -329,7 +330,7 @@ public class NavigationItem implements MultiItemEntity {
                 try {
                     ARouter.getInstance().build("/feature_player_live/EvvovoLivePlayerActivity")
                             .withSerializable("mEpgItem", epgItem)
-                            .withInt("mPlayType", 1)
+                            .withInt("mPlayType", PlayerBundleData.Player_Type_Epg)
                             .navigation();
                 } catch (Exception e) {
                     e.printStackTrace();

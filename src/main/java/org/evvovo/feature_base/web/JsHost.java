@@ -49,6 +49,7 @@ import org.evvovo.common_network.bean.EPGItem;
 import org.evvovo.common_network.utils.SignUtils;
 import org.evvovo.feature_analytics.AnalyticsCore;
 import org.evvovo.feature_base.arouter.ShareManager;
+import org.evvovo.feature_player_live.bean.PlayerBundleData;
 
 public class JsHost {
 
@@ -390,7 +391,7 @@ public class JsHost {
         item.setBackUrl("");
         item.setTags("[]");
         try {
-            ARouter.getInstance().build("/feature_player_live/EvvovoLivePlayerActivity").withSerializable("mEpgItem", item).withInt("mPlayType", 1).navigation();
+            ARouter.getInstance().build("/feature_player_live/EvvovoLivePlayerActivity").withSerializable("mEpgItem", item).withInt("mPlayType", PlayerBundleData.Player_Type_Epg).navigation();
         } catch (Exception err) {
             err.printStackTrace();
         }

@@ -45,6 +45,7 @@ import org.evvovo.feature_analytics.AnalyticsCore;
 import org.evvovo.feature_base.R;
 import org.evvovo.feature_base.activity.SchemeActivity;
 import org.evvovo.feature_base.arouter.ShareManager;
+import org.evvovo.feature_player_live.bean.PlayerBundleData;
 
 public class PribenixWebView extends WebView {
     private static final String APP_CACAHE_DIRNAME = "/webcache";
@@ -342,7 +343,7 @@ public class PribenixWebView extends WebView {
             try {
                 ARouter.getInstance().build("/feature_player_live/EvvovoLivePlayerActivity")
                         .withSerializable("mEpgItem",epgItem)
-                        .withInt("mPlayType",1)
+                        .withInt("mPlayType",PlayerBundleData.Player_Type_Epg)
                         .navigation();
             } catch (Exception e) {
                 e.printStackTrace();
