@@ -139,6 +139,6 @@ public class TTGlobalAdInsertScreenItem extends BaseNativeAds {
 
     @Override
     public int getItemType() {
-        return 5;
+        return Item_Type_Ad;
     }
 }

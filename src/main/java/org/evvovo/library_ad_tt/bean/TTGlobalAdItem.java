@@ -330,6 +330,6 @@ public class TTGlobalAdItem extends BaseNativeAds {
 
     @Override
     public int getItemType() {
-        return 5;
+        return Item_Type_Ad;
     }
 }

@@ -180,6 +180,6 @@ public class TTGlobalSplashAdItem extends BaseNativeAds {
 
     @Override
     public int getItemType() {
-        return 5;
+        return Item_Type_Ad;
     }
 }

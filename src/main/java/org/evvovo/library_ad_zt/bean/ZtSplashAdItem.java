@@ -88,7 +88,7 @@ public class ZtSplashAdItem extends BaseNativeAds {
 
     @Override
     public int getItemType() {
-        return 5;
+        return Item_Type_Ad;
     }
 
     @Override
