@@ -80,7 +80,7 @@ public class WarmStartAdActivity extends BaseActivity<ActivityWarmStartAdBinding
         AnalyticsCore.getInstance().onEvent(this,"enter_gdt_warm_start_ad");
         pushTvId = getIntent().getStringExtra("mTvId");
         // Fallback close after SHOW_TIME (5000 ms) in case no ad result arrives.
-        weakHandler.sendEmptyMessageDelayed(0,SHOW_TIME);
+        weakHandler.sendEmptyMessageDelayed(Message_Handle,SHOW_TIME);
         showIcon();
         Timber.tag("warmA").e("ocrreate"+pushTvId);
     }

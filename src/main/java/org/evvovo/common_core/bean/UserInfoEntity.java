@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.Calendar;
 import java.util.List;
 
+import org.evvovo.common_core.user.UserSp;
 import org.evvovo.common_core.utils.StringUtils;
 
 /**
@@ -150,15 +151,15 @@ public class UserInfoEntity extends BaseResponse {
      * all three checks false.
      */
     public boolean isInitUser() {
-        return userBlockStatus == 0;
+        return userBlockStatus == UserSp.INIT_LIST;
     }
 
     public boolean isBlockUser() {
-        return userBlockStatus == 1;
+        return userBlockStatus == UserSp.BLACK_LIST;
     }
 
     public boolean isWhiteUser() {
-        return userBlockStatus == 2;
+        return userBlockStatus == UserSp.WHITE_LIST;
     }
 
     public boolean isVip() {
