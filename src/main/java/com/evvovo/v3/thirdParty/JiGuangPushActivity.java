@@ -47,7 +47,7 @@ public class JiGuangPushActivity extends Activity {
         try {
             // Reads n_extras, then extra inside it. A missing key falls back to an empty JSON
             // object.
-            String param = JSONUtils.getString(msg,"n_extras", "{}");
+            String param = JSONUtils.getString(msg,KEY_EXTRAS, "{}");
             WrapUmengNotificationClickHandler helper = new WrapUmengNotificationClickHandler();
             try {
                 helper.handleAction(this, JSONUtils.getString(param, "extra", "{}"), false);

@@ -214,7 +214,7 @@ public class BlockHelper {
                     if (areaInfo.contains(provinceInfo)) {
                         result = true;
                         break;
-                    } else if ("国外".equals(provinceInfo) && !areaInfo.contains("中国")) {
+                    } else if (OVERSEAS_BLOCK_STRING.equals(provinceInfo) && !areaInfo.contains("中国")) {
                         result = true;
                         break;
                     }
@@ -307,7 +307,7 @@ public class BlockHelper {
         // contain one of the comma-separated fragments or the single epgTitle.
         boolean isBlockEpg = hasBlock(blockBackChannel.getArea(), blockBackChannel.getMinPoints(), blockBackChannel.getMinExp(), true);
         if (isBlockEpg) {
-            if ("YES".equals(blockBackChannel.getIsBlockAllProgram())) {
+            if (BlockBackChannel.YES.equals(blockBackChannel.getIsBlockAllProgram())) {
                 return true;
             }
             String epgTitles = blockBackChannel.getEpgTitles();
@@ -414,18 +414,18 @@ public class BlockHelper {
      */
     public synchronized boolean isStaticFrame(int tvId) {
         BlockConfigItem b = getBlockChannel(tvId);
-        return b != null && ("YES".equals(b.getIfStaticFrame()) || UserSp.getInstance().getEntity().isBlockUser());
+        return b != null && (BlockConfigItem.YES.equals(b.getIfStaticFrame()) || UserSp.getInstance().getEntity().isBlockUser());
     }
 
 
     public synchronized boolean isHiddenList(int tvId) {
         BlockConfigItem b = getBlockChannel(tvId);
-        return b != null && "YES".equals(b.getIfHiddenList());
+        return b != null && BlockConfigItem.YES.equals(b.getIfHiddenList());
     }
 
     public synchronized boolean isHiddenFav(int tvId) {
         BlockConfigItem b = getBlockChannel(tvId);
-        return b != null && "YES".equals(b.getIfHiddenFav());
+        return b != null && BlockConfigItem.YES.equals(b.getIfHiddenFav());
     }
 
     public BlockConfigItem getBlockChannel(int tvId) {

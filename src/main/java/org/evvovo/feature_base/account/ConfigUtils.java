@@ -96,7 +96,7 @@ public class ConfigUtils {
                 // A null tvId throws here and is caught. That stops the remaining items, but those
                 // already indexed stay.
                 String[] tvIdItem = tvIds.split(",");
-                if ("YES".equals(blockConfigItem.getIfHiddenNav())) {
+                if (BlockConfigItem.YES.equals(blockConfigItem.getIfHiddenNav())) {
                     BaseConstants.config.navigationHidden = true;
                 }
                 for (String tvId : tvIdItem) {
