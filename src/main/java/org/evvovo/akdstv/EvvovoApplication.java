@@ -22,6 +22,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.evvovo.common_core.AppCore;
+import org.evvovo.common_core.BaseConstants;
 import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
 import org.evvovo.common_core.utils.JSONUtils;
@@ -139,7 +140,7 @@ public class EvvovoApplication extends MultiDexApplication {
             DeviceID.getOAID(this, new IGetter() {
                 @Override
                 public void onOAIDGetComplete(String result) {
-                    SPUtils.getInstance().put("SP_MiitId", result);
+                    SPUtils.getInstance().put(BaseConstants.SP_MiitId, result);
                 }
 
                 @Override

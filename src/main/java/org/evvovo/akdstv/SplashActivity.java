@@ -26,6 +26,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.Map;
 
 import org.evvovo.akdstv.databinding.ActivitySplashBinding;
+import org.evvovo.common_core.BaseConstants;
 import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
 import org.evvovo.common_core.ServerConfig;
@@ -191,7 +192,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                 @Override
                 public void onOAIDGetComplete(String result) {
                     Timber.e("MiitHelper 获取到 OAID:%s", result);
-                    SPUtils.getInstance().put("SP_MiitId", result);
+                    SPUtils.getInstance().put(BaseConstants.SP_MiitId, result);
                     TokenHelper.getInstance().init(BuildConfig.APP_MARK);
                     onStartInit();
                 }
@@ -325,7 +326,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
 
     private void getInitAdConfig() {
         Map<String, String> baseParams = HttpUtils.getInstance().getBaseParams();
-        baseParams.put("app", ManifestMetaDataUtils.getString(getApplication(), "APP_CONF"));
+        baseParams.put("app", ManifestMetaDataUtils.getString(getApplication(), BaseConstants.META_KEY.APP_CONF));
         baseParams.put("version", Utils.getVersionNameTiny());   //版本号
         baseParams.put("device", "android");
         baseParams.put("_u", UserSp.getInstance().getEntity()._u);
@@ -478,7 +479,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
             return;
         }
         Map<String, String> baseParams = HttpUtils.getInstance().getBaseParams();
-        baseParams.put("app", ManifestMetaDataUtils.getString(getApplication(), "APP_CONF"));
+        baseParams.put("app", ManifestMetaDataUtils.getString(getApplication(), BaseConstants.META_KEY.APP_CONF));
         baseParams.put("version", Utils.getVersionNameTiny());
         baseParams.put("keys", ServerConfig.getKeys());
         String serverUrl = errorIndex == -1 ? ServiceHostManager.getInstall().getUser_service() : ServiceHostManager.getInstall().getHost().getReplaceUserHost(errorIndex);

@@ -26,6 +26,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
+import org.evvovo.common_core.BaseConstants;
 import org.evvovo.common_core.PribenixUtils;
 import org.evvovo.common_core.bean.UserInfoEntity;
 import org.evvovo.common_core.user.UserSp;
@@ -106,7 +107,7 @@ public class TokenInterceptor implements Interceptor {
                     e.printStackTrace();
                 }
                 HashMap<String, String> initAccountParams = new HashMap<>();
-                initAccountParams.put("bb_ii", encodedDeviceId);
+                initAccountParams.put(BaseConstants.KEY.REQ_PARAMS_VALUE_IMEI, encodedDeviceId);
                 String androidId = "";
                 initAccountParams.put("source","android");
 
@@ -115,7 +116,7 @@ public class TokenInterceptor implements Interceptor {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                initAccountParams.put("bb_ad",androidId);
+                initAccountParams.put(BaseConstants.KEY.REQ_PARAMS_VALUE_ANDROID_ID,androidId);
                 // This runs synchronously on the interceptor's thread, and the retry below waits
                 // for it.
                 Call<ResponseBody> call = NetworkHelper.getInstance().obtainRetrofitRefreshTokenService(UserApiService.class).initAccountToken(initAccountParams);
@@ -155,7 +156,7 @@ public class TokenInterceptor implements Interceptor {
                 // The device id, source, isp, icon and needDetail are written into the map
                 // returned by getLoginParams.
                 HashMap<String, String> loginParams = UserSp.getInstance().getLoginParams();
-                loginParams.put("bb_ii", encodedDeviceId);
+                loginParams.put(BaseConstants.KEY.REQ_PARAMS_VALUE_IMEI, encodedDeviceId);
                 loginParams.put("source","android");
 
                 if (!TextUtils.isEmpty(UserSp.getInstance().getLocation())) {

@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.evvovo.common_core.BaseConstants;
 import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
 import org.evvovo.common_core.PribenixUtils;
@@ -206,7 +207,7 @@ public class JsHost {
                                 }
                                 Bitmap thumb = Bitmap.createScaledBitmap(img, 300, 240, true);
                                 img.recycle();
-                                ShareManagerService shareService = (ShareManagerService) ARouter.getInstance().build("/feature_share/share").navigation();
+                                ShareManagerService shareService = (ShareManagerService) ARouter.getInstance().build(BaseConstants.ARouterPath.ShareouterPath).navigation();
                                 if (shareService != null) {
                                     shareService.sendSmallProgram(context, webPageUrl, wxSceneName, title, wxScenePath, desc, thumb);
                                 }
@@ -339,13 +340,13 @@ public class JsHost {
     @JavascriptInterface
     public String getAppInfo() {
         HashMap<String, String> map = new HashMap<>();
-        String isVip = SPUtils.getInstance().getString("SP_IsVip");
+        String isVip = SPUtils.getInstance().getString(BaseConstants.SP_IsVip);
         map.put("isVip", TextUtils.isEmpty(isVip) ? "N" : isVip);
         String liveUid = UserSp.getInstance().getEntity().getXiaoaiInfo().uid;
         if (!TextUtils.isEmpty(liveUid)) map.put("liveUid", liveUid);
         map.put("uid", UserSp.getInstance().getEntity().serial_id);
         map.put("_u", UserSp.getInstance().getEntity()._u);
-        map.put("oaid", SPUtils.getInstance().getString("SP_MiitId"));
+        map.put("oaid", SPUtils.getInstance().getString(BaseConstants.SP_MiitId));
         int time = SignUtils.getCurrentTime();
         String sign = SignUtils.getTimeSign("fungolive", time);
         map.put("nwtime", time + "");
@@ -399,7 +400,7 @@ public class JsHost {
 
     @JavascriptInterface
     public void openWxScene(String appId, String userName) {
-        ShareManagerService shareService = (ShareManagerService) ARouter.getInstance().build("/feature_share/share").navigation();
+        ShareManagerService shareService = (ShareManagerService) ARouter.getInstance().build(BaseConstants.ARouterPath.ShareouterPath).navigation();
         if (shareService != null) {
             shareService.openWxScene(context, appId, userName);
         }

@@ -34,6 +34,7 @@ import io.reactivex.functions.Action;
 
 import java.io.File;
 
+import org.evvovo.common_core.BaseConstants;
 import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.arouter.ShareManagerService;
 import org.evvovo.common_core.user.UserSp;
@@ -458,7 +459,7 @@ public class PribenixWebView extends WebView {
                                             }
 
                                     ShareManagerService shareManagerService = (ShareManagerService) ARouter.getInstance()
-                                            .build("/feature_share/share")
+                                            .build(BaseConstants.ARouterPath.ShareouterPath)
                                             .navigation();
 
                                     if (shareManagerService != null) {
@@ -495,7 +496,7 @@ public class PribenixWebView extends WebView {
         @JavascriptInterface
         public void openWxScene(String web_id, String path) {
             ShareManagerService shareManagerService = (ShareManagerService) ARouter.getInstance()
-                    .build("/feature_share/share")
+                    .build(BaseConstants.ARouterPath.ShareouterPath)
                     .navigation();
 
             if (shareManagerService != null) {
