@@ -185,10 +185,10 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
                 // derived below.
                 Timber.tag("mEpgItem").d(mEpgItem.getTitle()+ mEpgItem.getTv_name());
                 playerBundleData.setEpgItem(mEpgItem);
-                Serializable mFoucusEpgModels = getIntent().getSerializableExtra("sourcesList");
-                if (mFoucusEpgModels != null) {
+                Serializable sourcesExtra = getIntent().getSerializableExtra("sourcesList");
+                if (sourcesExtra != null) {
                     // The list is stored as received; only a missing extra is skipped.
-                    playerBundleData.sourcesList = (ArrayList) mFoucusEpgModels;
+                    playerBundleData.sourcesList = (ArrayList) sourcesExtra;
                 }
                 break;
             case 2:
@@ -365,21 +365,21 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
     @Override
     public void onAdResult() {
         super.onAdResult();
-        NativeAds adXRandom = getRandomAd();
+        NativeAds randomAd = getRandomAd();
         // With no ad to show, mIsShowingAd stays false and playback is left unchanged.
-        if (adXRandom == null){
+        if (randomAd == null){
             return;
         }
-        Timber.tag("isV").d("" + adXRandom.isVideo());
+        Timber.tag("isV").d("" + randomAd.isVideo());
 
         mIsShowingAd = true;
         setVideoVolume(false);
 
         // Type 5 ads show through the splash path, so the native overlay stays hidden and only
         // dismissal ends the ad.
-        if (adXRandom.getAdType() == 5) {
+        if (randomAd.getAdType() == 5) {
             binding.layoutAdContent.setVisibility(View.GONE);
-            adXRandom.onExposuredSplash(this, null, new OnSplashAdListener() {
+            randomAd.onExposuredSplash(this, null, new OnSplashAdListener() {
                 @Override
                 public void onAdExposed(int code) {
                 }
@@ -453,8 +453,8 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
                     AnalyticsCore.getInstance().onEvent("videopage_ad_close");
                     weakHandler.removeMessages(Msg_Hide_Ad);
                     weakHandler.sendEmptyMessage(Msg_Hide_Ad);
-                    if (loginTimer != null) {
-                        loginTimer.dispose();
+                    if (adTimer != null) {
+                        adTimer.dispose();
                     }
                 }
             });
@@ -465,15 +465,15 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
                     AnalyticsCore.getInstance().onEvent("videopage_ad_close");
                     weakHandler.removeMessages(Msg_Hide_Ad);
                     weakHandler.sendEmptyMessage(Msg_Hide_Ad);
-                    if (loginTimer != null) {
-                        loginTimer.dispose();
+                    if (adTimer != null) {
+                        adTimer.dispose();
                     }
                 }
             });
 
             // Drops a hide still queued from an earlier ad so it cannot close this one.
             weakHandler.removeMessages(Msg_Hide_Ad);
-            adXRandom.onExposured(mLayoutAd, 2, "播放器", new OnAdExposuredListener() {
+            randomAd.onExposured(mLayoutAd, 2, "播放器", new OnAdExposuredListener() {
                 @Override
                 public void onVideoStart() {
                     super.onVideoStart();
@@ -512,9 +512,9 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
             });
 
             //广告倒计时
-            if (loginTimer != null) {
+            if (adTimer != null) {
                 // Only one countdown may update the shared views, so the old one is stopped first.
-                loginTimer.dispose();
+                adTimer.dispose();
             }
             // Both start at the skip delay. Each tick reads Ad_Time, and rema_time tracks the
             // seconds left until skipping.
@@ -523,15 +523,15 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
             int videoAll = CommonCache.getVideoAdDefaultTimeOut() ;
             // A video ad with a known positive duration counts down that length; other ads use the
             // default timeout.
-            if (adXRandom.isVideo() && adXRandom.getVideoDuration() > 0){
-                videoAll = adXRandom.getVideoDuration();
+            if (randomAd.isVideo() && randomAd.getVideoDuration() > 0){
+                videoAll = randomAd.getVideoDuration();
             }
             startEndInterval(videoAll, rema_time, mTvTime, mSkip, mTvLeft, line);
         }
     }
 
     //跳过广告的计时器
-    private Disposable loginTimer;
+    private Disposable adTimer;
 
 
     /**
@@ -548,8 +548,8 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
                 .map(new Function<Long, Long>() {
                     @Override
                     //换算为距离可跳过的剩余秒数
-                    public Long apply(Long aLong) throws Exception {
-                        return time - aLong;
+                    public Long apply(Long tick) throws Exception {
+                        return time - tick;
                     }
                 })
                 //take拿到发射的次数
@@ -557,19 +557,19 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
                 .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept in loginTimer so skip clicks and handleMsg can stop the countdown;
+                        // Kept in adTimer so skip clicks and handleMsg can stop the countdown;
                         // also passed to addDisposable.
                         addDisposable(d);
-                        loginTimer = d;
+                        adTimer = d;
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long secondsToSkip) {
                         try {
-                            rema_time = aLong;
+                            rema_time = secondsToSkip;
                             // Seconds of ad left. Ad_Time equals time here, so this is videoAll -
-                            // n. With videoAll 15, Ad_Time 5 and aLong 2 (tick 3), it is 12.
-                            long changetime = videoAll - (Ad_Time - aLong);
+                            // n. With videoAll 15, Ad_Time 5 and secondsToSkip 2 (tick 3), it is 12.
+                            long changetime = videoAll - (Ad_Time - secondsToSkip);
 
                             if (changetime <= 0) { //已经看完了
                                 mTvLeft.setVisibility(View.GONE);
@@ -577,9 +577,9 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
                                 mTvTime.setText(new SpanUtils().append("跳过").setVerticalAlign(SpanUtils.ALIGN_CENTER).setForegroundColor(Color.WHITE).create());
                             } else {
                                 // This branch also runs on every tick after the skip point,
-                                // because aLong goes negative, so the listener below is set again
+                                // because secondsToSkip goes negative, so the listener below is set again
                                 // each second.
-                                if (aLong <= 0) { //还可以跳过
+                                if (secondsToSkip <= 0) { //还可以跳过
                                     mTvLeft.setVisibility(View.VISIBLE);
                                     mTvLeft.setText(changetime + "");
                                     mTvLeft.setTextSize(13);
@@ -591,8 +591,8 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
                                                 AnalyticsCore.getInstance().onEvent("videopage_ad_close");
                                                 weakHandler.removeMessages(Msg_Hide_Ad);
                                                 weakHandler.sendEmptyMessage(Msg_Hide_Ad);
-                                                if (loginTimer != null) {
-                                                    loginTimer.dispose();
+                                                if (adTimer != null) {
+                                                    adTimer.dispose();
                                                 }
                                             }
                                     );
@@ -603,7 +603,7 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
                                     mTvLeft.setTextSize(13);
                                     mTvLeft.setTextColor(0xFFFFD186);
                                     line.setVisibility(View.VISIBLE);
-                                    mTvTime.setText("你可以在" + aLong + "秒后跳过该广告");
+                                    mTvTime.setText("你可以在" + secondsToSkip + "秒后跳过该广告");
                                     mTvTime.setClickable(false);
                                 }
                             }
@@ -636,8 +636,8 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
     public void handleMsg(Message msg) {
         evvovoPlayerViewModel.splashAdStatus.postValue(false);
         destroyAds();
-        if (loginTimer != null) {
-            loginTimer.dispose();
+        if (adTimer != null) {
+            adTimer.dispose();
         }
         binding.layoutAdContent.setVisibility(View.GONE);
         mIsShowingAd = false;
