@@ -134,12 +134,12 @@ public class LivePlayerControl_Line extends BasePlayerContent {
             return false;
         }
         int size = showBeans.size();
-        int i = currentTouchPosition + 1;
+        int nextPosition = currentTouchPosition + 1;
         if (size > 0) {
-            if (i >= 0 && i < size) {
-                String url = showBeans.get(i).getUrl();
-                onItemClickListener.onItemClickListener(i, url);
-                playerControlLineDelegate.setCurrentTouchPosition(i);
+            if (nextPosition >= 0 && nextPosition < size) {
+                String url = showBeans.get(nextPosition).getUrl();
+                onItemClickListener.onItemClickListener(nextPosition, url);
+                playerControlLineDelegate.setCurrentTouchPosition(nextPosition);
                 multiItemTypeAdapter.notifyDataSetChanged();
                 return true;
             } else {
@@ -161,7 +161,7 @@ public class LivePlayerControl_Line extends BasePlayerContent {
      * Plays the given index, but still returns false when the current selection is past the end of
      * the list, even if the target index is valid.
      */
-    public boolean playNextSource(int position1) {
+    public boolean playNextSource(int position) {
         if (playerControlLineDelegate == null) {
             return false;
         }
@@ -171,10 +171,10 @@ public class LivePlayerControl_Line extends BasePlayerContent {
         }
         int size = showBeans.size();
         if (size > 0) {
-            if (position1 >= 0 && position1 < size) {
-                String url = showBeans.get(position1).getUrl();
-                onItemClickListener.onItemClickListener(position1, url);
-                playerControlLineDelegate.setCurrentTouchPosition(position1);
+            if (position >= 0 && position < size) {
+                String url = showBeans.get(position).getUrl();
+                onItemClickListener.onItemClickListener(position, url);
+                playerControlLineDelegate.setCurrentTouchPosition(position);
                 multiItemTypeAdapter.notifyDataSetChanged();
                 return true;
             } else {
@@ -186,12 +186,12 @@ public class LivePlayerControl_Line extends BasePlayerContent {
     }
 
     public void setBackLineSource(List<String> weburls) {
-        List<SourceBean> listTest = new ArrayList<>();
+        List<SourceBean> sourceBeans = new ArrayList<>();
         // A null or empty list publishes an empty list; unlike the other setters, the selected
         // position is not reset here or below.
         if (weburls == null || weburls.size() == 0) {
             showBeans.clear();
-            showBeans.addAll(listTest);
+            showBeans.addAll(sourceBeans);
             parsePlayAbleShowBeans();
             parseCastAbleShowBeans();
             switchShowBean();
@@ -208,14 +208,14 @@ public class LivePlayerControl_Line extends BasePlayerContent {
                 // whole entry; "a#b" gives URL "a". An entry without '#' is used whole.
                 String[] split = weburl1.split("#");
                 String url = split[0];
-                String leable_url = Utils_Live.parseLiveSourceName(weburl1);
-                listTest.add(new SourceBean(url, leable_url, -1, true));
+                String label = Utils_Live.parseLiveSourceName(weburl1);
+                sourceBeans.add(new SourceBean(url, label, -1, true));
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             showBeans.clear();
-            showBeans.addAll(listTest);
+            showBeans.addAll(sourceBeans);
             parsePlayAbleShowBeans();
             parseCastAbleShowBeans();
             switchShowBean();
@@ -227,19 +227,19 @@ public class LivePlayerControl_Line extends BasePlayerContent {
 
     public void setContiesLineSource(ContiesItem contiesItem) {
         try {
-            List<SourceBean> listTest = new ArrayList<>();
+            List<SourceBean> sourceBeans = new ArrayList<>();
             // The primary URL always becomes index 0, followed by the second URLs in order. An
-            // exception before line 219 leaves the previous list untouched.
+            // exception before showBeans.clear() leaves the previous list untouched.
             String weburl = contiesItem.getUrl();
-            String leable_url = Utils_Live.parseLiveSourceName(weburl);
-            listTest.add(new SourceBean(weburl, leable_url, -1, true));
+            String label = Utils_Live.parseLiveSourceName(weburl);
+            sourceBeans.add(new SourceBean(weburl, label, -1, true));
             List<String> second_url = contiesItem.getSecond_url();
             for (String s : second_url) {
-                String leable_url1 = Utils_Live.parseLiveSourceName(s);
-                listTest.add(new SourceBean(s, leable_url1, -1, true));
+                String secondLabel = Utils_Live.parseLiveSourceName(s);
+                sourceBeans.add(new SourceBean(s, secondLabel, -1, true));
             }
             showBeans.clear();
-            showBeans.addAll(listTest);
+            showBeans.addAll(sourceBeans);
             parsePlayAbleShowBeans();
             parseCastAbleShowBeans();
             switchShowBean();
@@ -261,7 +261,7 @@ public class LivePlayerControl_Line extends BasePlayerContent {
                 return;
             }
             List<SourceItem.SourceLabelsBean> source_labels = sourceItem.getSource_labels();
-            List<SourceBean> listTest = new ArrayList<SourceBean>();
+            List<SourceBean> sourceBeans = new ArrayList<SourceBean>();
             // For custom channels every label is replaced by the fixed custom label, which matches
             // none of the type checks below, so the type stays -1.
             boolean diy = DiyHelper.getInstance().isDiy(sourceItem.getTvid() + "");
@@ -273,27 +273,27 @@ public class LivePlayerControl_Line extends BasePlayerContent {
                 SourceItem.SourceLabelsBean sourceLabelsBean = source_labels.get(i);
                 boolean supportScreenTV = sourceLabelsBean.getIsSupportScreenTV();
                 if (sourceLabelsBean.getTag().startsWith("lunbo://")) {
-                    listTest.add(new SourceBean(url, !diy ? Utils_Live.parseLiveSourceName(sourceLabelsBean.getTag()) : "自定义线路", -1, supportScreenTV));
+                    sourceBeans.add(new SourceBean(url, !diy ? Utils_Live.parseLiveSourceName(sourceLabelsBean.getTag()) : "自定义线路", -1, supportScreenTV));
                 } else {
-                    int z = -1;
+                    int lineType = -1;
                     String currentLeableFlag = !diy ? sourceLabelsBean.getTag() : "自定义线路";
                     if (currentLeableFlag.contains("极速")) {
-                        z = SourceBean.TYPE_JISU;
+                        lineType = SourceBean.TYPE_JISU;
                     }
                     if (currentLeableFlag.contains("高清") || currentLeableFlag.equals("官方极速")) {
-                        z = SourceBean.TYPE_HD;
+                        lineType = SourceBean.TYPE_HD;
                     }
                     if (currentLeableFlag.startsWith("pplive://")) {
-                        z = SourceBean.TYPE_P2P;
+                        lineType = SourceBean.TYPE_P2P;
                     }
                     if (isLunBo) {
                         supportScreenTV = true;
                     }
-                    listTest.add(new SourceBean(url, currentLeableFlag, z, supportScreenTV));
+                    sourceBeans.add(new SourceBean(url, currentLeableFlag, lineType, supportScreenTV));
                 }
             }
             showBeans.clear();
-            showBeans.addAll(listTest);
+            showBeans.addAll(sourceBeans);
             parsePlayAbleShowBeans();
             parseCastAbleShowBeans();
             switchShowBean();
