@@ -37,9 +37,9 @@ public class PlayerControlBackWeekDelegate implements ItemViewDelegate<MultiItem
     }
 
     @Override
-    public void convert(ViewHolder holder, MultiItemEntity doubleEbpgEntity, int position) {
+    public void convert(ViewHolder holder, MultiItemEntity entity, int position) {
         try {
-            DateNaviItem item = (DateNaviItem) doubleEbpgEntity;
+            DateNaviItem item = (DateNaviItem) entity;
             if (item == null) return;
 
             TextView textView = (TextView) holder.getView(R.id.tv_title);

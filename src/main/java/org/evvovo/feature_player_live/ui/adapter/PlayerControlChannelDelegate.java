@@ -51,9 +51,9 @@ public class PlayerControlChannelDelegate implements ItemViewDelegate<MultiItemE
     return item.getItemType() == 1;
   }
 
-  @Override public void convert(ViewHolder holder, MultiItemEntity doubleEbpgEntity, int position) {
+  @Override public void convert(ViewHolder holder, MultiItemEntity entity, int position) {
     try {
-      EPGItem item = (EPGItem) doubleEbpgEntity;
+      EPGItem item = (EPGItem) entity;
       TextView textView = holder.getView(R.id.tv_title);
       String tv_name = item.getTv_name();
       // An empty name keeps whatever text the recycled view already holds.

@@ -44,11 +44,11 @@ public class PlayerControlChannelLevelDelegate implements ItemViewDelegate<Multi
     }
 
     @Override
-    public void convert(ViewHolder holder, MultiItemEntity doubleEbpgEntity, int position) {
+    public void convert(ViewHolder holder, MultiItemEntity entity, int position) {
         // Items that are not CateListBean are skipped, and their row is left untouched.
         HomeTabsEntity.DataBean.CateListBean item = null;
-        if (doubleEbpgEntity instanceof HomeTabsEntity.DataBean.CateListBean) {
-            item = (HomeTabsEntity.DataBean.CateListBean) doubleEbpgEntity;
+        if (entity instanceof HomeTabsEntity.DataBean.CateListBean) {
+            item = (HomeTabsEntity.DataBean.CateListBean) entity;
         }
         if (item != null) {
             TextView textView = (TextView) holder.getView(R.id.tv_title);

@@ -36,9 +36,9 @@ public class PlayerControlChannelProvinceDelegate implements ItemViewDelegate<Mu
     return item.getItemType() == 8;
   }
 
-  @Override public void convert(ViewHolder holder, MultiItemEntity doubleEbpgEntity, int position) {
+  @Override public void convert(ViewHolder holder, MultiItemEntity entity, int position) {
     try {
-      ProvinceItem item = (ProvinceItem) doubleEbpgEntity;
+      ProvinceItem item = (ProvinceItem) entity;
       TextView textView = holder.getView(R.id.tv_title);
       String title = item.getTitle();
       // An empty title keeps whatever text the recycled view already holds.
