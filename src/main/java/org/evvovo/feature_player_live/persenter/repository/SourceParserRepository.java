@@ -54,7 +54,7 @@ public class SourceParserRepository extends BaseRepository implements WeakHandle
     /**
      * Static lock, so it is shared by every repository instance.
      */
-    private static final Object object = new Object();
+    private static final Object LOCK = new Object();
     private boolean mIsParsering = false;
     private String finalUrl = "";
 
@@ -75,7 +75,7 @@ public class SourceParserRepository extends BaseRepository implements WeakHandle
 
     public void parserUrl(String url) {
         if (TextUtils.isEmpty(url)) return;
-        synchronized (object){
+        synchronized (LOCK){
             // Keeps only the latest request. A URL queued while a parse runs is replaced, not
             // appended.
             if(parserUrlStack.size() >= 1){
@@ -108,7 +108,7 @@ public class SourceParserRepository extends BaseRepository implements WeakHandle
     public void handleMsg(Message message) {
         String parserUrl = null;
         try {
-                synchronized (object){
+                synchronized (LOCK){
                     //解析栈里面没任何url了
                     if (parserUrlStack.size() <= 0) {
                         if (mParseSourceLiveData != null)
@@ -200,21 +200,21 @@ public class SourceParserRepository extends BaseRepository implements WeakHandle
         if (urlParser == null) {
             urlParser = new UrlParser(viewGroup, new ParseCallback() {
                 @Override
-                public void onSuccess(String... strArr) {
-                    if (strArr == null || strArr.length == 0) {
+                public void onSuccess(String... urls) {
+                    if (urls == null || urls.length == 0) {
                         returnParserResult(finalUrl);
                     } else {
-                        returnParserResult(strArr);
+                        returnParserResult(urls);
                     }
 
                 }
 
 
                 @Override
-                public void onFailure(String... strArr) {
+                public void onFailure(String... urls) {
                     mIsParsering = false;
                     Timber.e(TAG + " parseSource onFailure");
-                    String parserUrl = strArr.length >= 1 ? strArr[0] : "";
+                    String parserUrl = urls.length >= 1 ? urls[0] : "";
                     BaseParser basePareser = ParserFactory.getParser(mContext, parserUrl);
 
                     //是否属于一些第三方url要进行解析的，比如tvbus和轮播
@@ -273,7 +273,7 @@ public class SourceParserRepository extends BaseRepository implements WeakHandle
      */
     private void checkStack(){
         // Re-dispatches only when idle and a URL is waiting.
-        synchronized (object){
+        synchronized (LOCK){
             if(!mIsParsering && parserUrlStack.size() >= 1){
                 Timber.e(TAG + " checkStack");
                 weakHandler.removeMessages(Msg_Parser);
