@@ -109,9 +109,9 @@ public class LivePlayerControl_Back extends BasePlayerContent {
         programLimitList.clear();
         if (!TextUtils.isEmpty(programLimitStore)) {
             try {
-                List<ProgramLimit> mPlayInfo = new Gson().fromJson(programLimitStore, new TypeToken<List<ProgramLimit>>() {
+                List<ProgramLimit> programLimits = new Gson().fromJson(programLimitStore, new TypeToken<List<ProgramLimit>>() {
                 }.getType());
-                programLimitList.addAll(mPlayInfo);
+                programLimitList.addAll(programLimits);
             } catch (Exception e) {
                 Timber.e(e);
             }
@@ -563,10 +563,10 @@ public class LivePlayerControl_Back extends BasePlayerContent {
      */
     public void refreshInfoRv() {
         String orderProgramStore = MMKVUtils.getInstance().getString("orderData");
-        List<ProgramItem> mProgramInfo = new ArrayList<>();
+        List<ProgramItem> orderedPrograms = new ArrayList<>();
         if (!TextUtils.isEmpty(orderProgramStore)) {
             try {
-                mProgramInfo = new Gson().fromJson(orderProgramStore, new TypeToken<List<ProgramItem>>() {
+                orderedPrograms = new Gson().fromJson(orderProgramStore, new TypeToken<List<ProgramItem>>() {
                 }.getType());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -575,7 +575,7 @@ public class LivePlayerControl_Back extends BasePlayerContent {
         for (BackInfoBean bean : infoShowData) {
             ((ProgramItem) bean.getMultiItemEntity()).setHasOrdered(false);
         }
-        for (ProgramItem ordered : mProgramInfo) {
+        for (ProgramItem ordered : orderedPrograms) {
             for (BackInfoBean item : infoShowData) {
                 MultiItemEntity entity = item.getMultiItemEntity();
                 if (entity instanceof ProgramItem) {

@@ -209,13 +209,13 @@ public class LivePlayerControl_Channel extends BasePlayerContent {
                     if (multiItemEntity == null)
                         return;
 
-                    String pid = "";
+                    String channelId = "";
                     //直播
                     if (multiItemEntity.getItemType() == 1) {
-                        pid = "" + ((EPGItem) multiItemEntity).getTv_id();
+                        channelId = "" + ((EPGItem) multiItemEntity).getTv_id();
                     } else if (multiItemEntity.getItemType() == 8) {
                     } else if (multiItemEntity.getItemType() == 7) {
-                        pid = "" + ((ContiesItem) multiItemEntity).getChannel_id();
+                        channelId = "" + ((ContiesItem) multiItemEntity).getChannel_id();
                     }
 
                     ExclusiveManager.OnCheckExclusiveCallBack callBack = new ExclusiveManager.OnCheckExclusiveCallBack() {
@@ -248,10 +248,10 @@ public class LivePlayerControl_Channel extends BasePlayerContent {
                     };
                     // With no id the callback runs at once with false and skips the exclusive
                     // check.
-                    if (TextUtils.isEmpty(pid)) {
+                    if (TextUtils.isEmpty(channelId)) {
                         callBack.watchVideo(false);
                     } else {
-                        ExclusiveManager.INSTANCE.checkChannelLimit(ActivityUtils.getTopActivity(), pid, callBack);
+                        ExclusiveManager.INSTANCE.checkChannelLimit(ActivityUtils.getTopActivity(), channelId, callBack);
                     }
 
                 } catch (Exception e) {

@@ -101,34 +101,34 @@ public class LivePlayerControl_Vbs extends BasePlayerContent implements WeakHand
     if (e1 == null) return true;
     if (e2 == null) return true;
 
-    float mOldX = e1.getX();
-    float mOldY = e1.getY();
+    float downX = e1.getX();
+    float downY = e1.getY();
 
-    int currentPosition = (int) e2.getY();
+    int currentY = (int) e2.getY();
 
     // Vertical travel is doubled before comparing, so a volume or brightness drag wins unless
     // horizontal movement exceeds twice the vertical.
-    float y = Math.abs(e2.getY(0) - mOldY) * 2;
-    float x = Math.abs(e2.getX(0) - mOldX);
-    float percent = (mOldY - currentPosition) / screenHeight;
+    float y = Math.abs(e2.getY(0) - downY) * 2;
+    float x = Math.abs(e2.getX(0) - downX);
+    float percent = (downY - currentY) / screenHeight;
 
     // Example: with a screen width of 1080, this branch takes touches where x is 864 or more.
-    if (mOldX >= screenWidth * 4 / 5.0) {        //手指落在右边20%的屏幕上，调解音量
+    if (downX >= screenWidth * 4 / 5.0) {        //手指落在右边20%的屏幕上，调解音量
       if (y > x && isLandscape) {
         onVolumeSlide(percent);
       }
-    } else if (mOldX <= screenWidth / 5.0) {    //手指落在左边20%的屏幕上, 调解亮度
+    } else if (downX <= screenWidth / 5.0) {    //手指落在左边20%的屏幕上, 调解亮度
       if (y > x && isLandscape) {
         onBrightnessSlide(percent);
       }
     } else {    //中间计算进度条
       // Here the horizontal travel is doubled, so a seek needs the horizontal movement to exceed
       // half the vertical.
-      float scrollDelta2 = Math.abs(e2.getX(0) - mOldX) * 2;
-      float scrollDelta = Math.abs(e2.getY(0) - mOldY);
-      if (scrollDelta2 > scrollDelta) {
-        boolean isForward = e2.getX() > mOldX;
-        float screenPercent = (e2.getX() - mOldX) / screenWidth;
+      float horizontalDelta = Math.abs(e2.getX(0) - downX) * 2;
+      float verticalDelta = Math.abs(e2.getY(0) - downY);
+      if (horizontalDelta > verticalDelta) {
+        boolean isForward = e2.getX() > downX;
+        float screenPercent = (e2.getX() - downX) / screenWidth;
         onSeekSlide(isForward, screenPercent);
       }
     }
