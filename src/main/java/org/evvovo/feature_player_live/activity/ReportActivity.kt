@@ -397,11 +397,11 @@ class ReportActivity : BaseActivity<LivePlayerActivityReportBinding>() {
                     }
 
                     try {
-                        val tokenMap = Gson().fromJson(response, QiniuTokenEntity::class.java)
+                        val tokenEntity = Gson().fromJson(response, QiniuTokenEntity::class.java)
                         // Only error_code 1 continues. Any other code ends the submission as failed.
-                        if (tokenMap.error_code == 1) {
-                            val token = tokenMap.token
-                            val url = tokenMap.url
+                        if (tokenEntity.error_code == 1) {
+                            val token = tokenEntity.token
+                            val url = tokenEntity.url
                             Timber.tag("Screenshot").d("getUrl: $url")
 
                             val outPutPath = images[position].outPutPath

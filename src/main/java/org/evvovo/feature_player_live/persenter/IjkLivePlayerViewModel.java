@@ -124,17 +124,17 @@ public class IjkLivePlayerViewModel extends BaseViewModel {
      * Null or empty tags are ignored. The tag is trimmed before being matched against the three
      * fixed tags; any other tag loads EPG data by that tag.
      */
-    public void getDataByTag(String data) {
-        if (TextUtils.isEmpty(data)) return;
-        data = data.trim();
-        if ("收藏".equals(data)) {
+    public void getDataByTag(String tag) {
+        if (TextUtils.isEmpty(tag)) return;
+        tag = tag.trim();
+        if ("收藏".equals(tag)) {
             getFavDataRepository.getFavData(true);
-        } else if ("热播".equals(data)) {
-            getGetEpgDataRepository().getHotChannel(data);
-        } else if ("地方".equals(data)) {
-            getGetEpgDataRepository().getProvince(data);
+        } else if ("热播".equals(tag)) {
+            getGetEpgDataRepository().getHotChannel(tag);
+        } else if ("地方".equals(tag)) {
+            getGetEpgDataRepository().getProvince(tag);
         } else {
-            getGetEpgDataRepository().getEpgDataByTag(true, data);
+            getGetEpgDataRepository().getEpgDataByTag(true, tag);
         }
     }
 
@@ -328,9 +328,9 @@ public class IjkLivePlayerViewModel extends BaseViewModel {
         // 1700000000000 ms. ":00" is appended to the formatted time.
         String date = DateUtil.dateTimeMinuteFormat.format(new Date(Long.parseLong(programItem.getSt()) * 1000)) + ":00";
         String deviceId = Utils_Main.getDeviceId(activity);
-        String gcmtoken = BaseConstants.Data.UmengPushDeviceToken;
+        String pushToken = BaseConstants.Data.UmengPushDeviceToken;
         String title = programItem.getT();
-        NetworkHelper.getInstance().obtainRetrofitService(OrderService.class).addOrser(deviceId, date, info, channelId, gcmtoken, title)
+        NetworkHelper.getInstance().obtainRetrofitService(OrderService.class).addOrser(deviceId, date, info, channelId, pushToken, title)
                 .subscribe(new RxObserver<BaseResponse>(activity) {
             @Override
             public void onNext(BaseResponse baseResponse) {

@@ -183,16 +183,16 @@ public class Utils_Live {
             cal.add(Calendar.DAY_OF_MONTH, i - LIVEBACK_DAYS);
 
             // 1 marks past days, 0 today and 2 future days.
-            int isPrevDay;
+            int dayType;
             if (i < LIVEBACK_DAYS)
-                isPrevDay = 1;
+                dayType = 1;
             else if (i == LIVEBACK_DAYS) // 今天
-                isPrevDay = 0;
+                dayType = 0;
             else
-                isPrevDay = 2;
+                dayType = 2;
 
             DateNaviItem item = new DateNaviItem(sdf.format(cal.getTime()),
-                    DateUtil.getWeek(cal.getTime()), DateUtil.year2day.format(cal.getTime()), isPrevDay);
+                    DateUtil.getWeek(cal.getTime()), DateUtil.year2day.format(cal.getTime()), dayType);
             dateNaviList.add(item);
         }
             // Indexes 5 to 9 are today -2 to +2. They are correct only while LIVEBACK_DAYS is 7

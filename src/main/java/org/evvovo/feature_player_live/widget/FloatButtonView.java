@@ -294,11 +294,11 @@ public class FloatButtonView extends RelativeLayout {
         this.interval = interval;
     }
 
-    public void setTimeAndInterval(int seconds0, int seconds1) {
+    public void setTimeAndInterval(int showSeconds, int intervalSeconds) {
         // The first argument is the display time and the second the interval, for example (5, 30)
         // gives 5000 ms shown and 30000 ms between.
-        interval = seconds1 * 1000;
-        time = seconds0 * 1000;
+        interval = intervalSeconds * 1000;
+        time = showSeconds * 1000;
     }
 
     public void setAlign(int alignRulePosition, int verticalRulePosition) {
@@ -417,8 +417,8 @@ public class FloatButtonView extends RelativeLayout {
                 // exact value "-1" marks an item for every channel.
                 if (parseTimes(item.times) > 0) {
                     if (!TextUtils.isEmpty(item.tvId)) {
-                        List<String> arrays = Arrays.asList(item.tvId.split(","));
-                        if (arrays.contains(tvId + "")) {
+                        List<String> tvIds = Arrays.asList(item.tvId.split(","));
+                        if (tvIds.contains(tvId + "")) {
                             showADarrays.add(item);
                             isAdd = true;
                         } else if ("-1".equals(item.tvId)) {
