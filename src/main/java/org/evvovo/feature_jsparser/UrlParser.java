@@ -48,12 +48,12 @@ public class UrlParser {
         String source = urls[index];
         Parser.parse(viewGroup, source, new JsCallback() {
             @Override
-            public void onResult(String s) {
-                Timber.e("UrlParser onResult s=" + s);
+            public void onResult(String value) {
+                Timber.e("UrlParser onResult s=" + value);
                 // On any parse failure the callback still fires, with null
                 String[] strings = null;
                 try {
-                    JSONArray jsonArray = JSON.parseArray(s);
+                    JSONArray jsonArray = JSON.parseArray(value);
                     List<String> list = new ArrayList<>();
                     // Null entries are dropped. Every other entry is turned into its text form.
                     for (Object url : jsonArray) {
@@ -74,10 +74,10 @@ public class UrlParser {
             }
 
             @Override
-            public void onError(String s) {
-                Timber.e("UrlParser onError s=" + s);
+            public void onError(String errorMessage) {
+                Timber.e("UrlParser onError s=" + errorMessage);
                 if (parseCallback != null) {
-                    parseCallback.onFailure(source, s);
+                    parseCallback.onFailure(source, errorMessage);
                 }
             }
         });

@@ -16,24 +16,24 @@ class TvBus {
 
     fun init() {
         TVCore.getInstance().setTVListener(object : TVListener {
-            override fun onInited(s: String?) {
+            override fun onInited(result: String?) {
                 Timber.tag(TAG).i("onInited")
                 // A missing tvcore key defaults to 1, so it is not logged as ready.
-                if (s != null && JsonUtils.getInt(s, "tvcore", 1) == 0) {
+                if (result != null && JsonUtils.getInt(result, "tvcore", 1) == 0) {
                     Timber.tag(TAG).i("tvbus ready")
                 }
             }
 
-            override fun onStart(s: String?) {
+            override fun onStart(result: String?) {
                 Timber.tag(TAG).i("onStart")
             }
 
-            override fun onPrepared(s: String?) {
+            override fun onPrepared(result: String?) {
                 Timber.tag(TAG).i("onPrepared")
                 // Only payloads mentioning an "hls" key continue, but a blank URL is still passed
                 // on.
-                if (s == null || !s.contains("\"hls\"", ignoreCase = true)) return
-                var playbackUrl: String? = JsonUtils.getString(s, "hls", "")
+                if (result == null || !result.contains("\"hls\"", ignoreCase = true)) return
+                var playbackUrl: String? = JsonUtils.getString(result, "hls", "")
                 if (!playbackUrl.isNullOrBlank()) {
                     Timber.tag(TAG).i("playbackUrl = %s", playbackUrl)
                 }
@@ -42,22 +42,22 @@ class TvBus {
                 }
             }
 
-            override fun onInfo(s: String?) {
+            override fun onInfo(result: String?) {
                 Timber.tag(TAG).i("onInfo")
-                if (s == null) return
-                val mTmPlayerConn = JsonUtils.getInt(s, "hls_last_conn", 0)
-                val mBuffer = JsonUtils.getInt(s, "buffer", 0)
+                if (result == null) return
+                val lastConn = JsonUtils.getInt(result, "hls_last_conn", 0)
+                val buffer = JsonUtils.getInt(result, "buffer", 0)
                 // Integer math, so a download_rate of 250000 gives 250000 * 8 / 1000 = 2000.
-                val mDownloadRate = JsonUtils.getInt(s, "download_rate", 0) * 8 / 1000
-                val mDownloadRateStr = "$mDownloadRate" + "KB/S"
-                Timber.tag(TAG).i("mTmPlayerConn:" + mTmPlayerConn + " mBuffer:" + mBuffer + " mDownloadRate:" + mDownloadRateStr)
+                val downloadRate = JsonUtils.getInt(result, "download_rate", 0) * 8 / 1000
+                val downloadRateText = "$downloadRate" + "KB/S"
+                Timber.tag(TAG).i("mTmPlayerConn:" + lastConn + " mBuffer:" + buffer + " mDownloadRate:" + downloadRateText)
             }
 
-            override fun onStop(s: String?) {
+            override fun onStop(result: String?) {
                 Timber.tag(TAG).i("onStop")
-                if (s == null) return
+                if (result == null) return
                 // A missing errno defaults to 1, so it is not treated as an error.
-                val errno = JsonUtils.getInt(s, "errno", 1)
+                val errno = JsonUtils.getInt(result, "errno", 1)
                 if (errno < 0) {
                     // These errors restart the current stream instead of reporting a failure
                     if (errno == -109 || errno == -107) {
@@ -71,7 +71,7 @@ class TvBus {
                 }
             }
 
-            override fun onQuit(s: String?) {
+            override fun onQuit(result: String?) {
                 Timber.tag(TAG).i("onQuit")
             }
         })
