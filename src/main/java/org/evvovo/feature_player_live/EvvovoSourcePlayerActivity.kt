@@ -124,8 +124,8 @@ class EvvovoSourcePlayerActivity : BasePlayerActivity<LivePlayerActivityEvvovoSo
         AnalyticsCore.getInstance().onEvent(this, "feature_source_player_enter")
         adStatus.observe(
             this
-        ) { aBoolean: Boolean ->
-            if (!aBoolean) { // 广告结束 恢复播放
+        ) { adShowing: Boolean ->
+            if (!adShowing) { // 广告结束 恢复播放
                 // Only resume a paused player. If the stream is still preparing, onPrepared checks
                 // adStatus itself and leaves it running.
                 if (StandardGSYVideoPlayer.CURRENT_STATE_PAUSE == binding.videoPlayer.currentState) {
@@ -323,26 +323,26 @@ class EvvovoSourcePlayerActivity : BasePlayerActivity<LivePlayerActivityEvvovoSo
             appAdShowInfo.onExposuredSplash(
                 this, null,
                 object : OnSplashAdListener {
-                    override fun onAdDismiss(adPlatform: Int, s: Any) {
+                    override fun onAdDismiss(adType: Int, ad: Any) {
                         // removeMessages before each send keeps at most one hide message queued.
                         weakHandler.removeMessages(Msg_Hide_Ad)
                         weakHandler.sendEmptyMessage(Msg_Hide_Ad)
                     }
 
-                    override fun onAdShow(adPlatform: Int, s: Any) {}
-                    override fun onAdClicked(adPlatform: Int, s: Any) {}
-                    override fun onADTick(adPlatform: Int, s: Any, l: Long) {}
-                    override fun onAdExposed(adPlatform: Int) {}
+                    override fun onAdShow(adType: Int, ad: Any) {}
+                    override fun onAdClicked(adType: Int, ad: Any) {}
+                    override fun onADTick(adType: Int, ad: Any, millisUntilFinished: Long) {}
+                    override fun onAdExposed(adType: Int) {}
                 }, null
             )
         } else {
             binding.layoutAdContent.isVisible = true
             val frameLayout = findViewById<FrameLayout>(R.id.layout_ad)
-            val llSkip: ShapeView = findViewById(R.id.spv_ad_skip)
-            llSkip.text = "跳过"
-            llSkip.isVisible = true
-            val tvTime = findViewById<TextView>(R.id.tv_ad_left_content)
-            val linePortrait = findViewById<View>(R.id.v_line)
+            val spvSkip: ShapeView = findViewById(R.id.spv_ad_skip)
+            spvSkip.text = "跳过"
+            spvSkip.isVisible = true
+            val tvLeft = findViewById<TextView>(R.id.tv_ad_left_content)
+            val line = findViewById<View>(R.id.v_line)
             val mSkip = findViewById<View>(R.id.view_ad_skip)
             val adSkip1: View = findViewById(R.id.view_ad_skip1)
             try {
@@ -433,7 +433,7 @@ class EvvovoSourcePlayerActivity : BasePlayerActivity<LivePlayerActivityEvvovoSo
             // configured default timeout is used.
             val videoAll =
                 if (appAdShowInfo.isVideo && appAdShowInfo.videoDuration > 0) appAdShowInfo.videoDuration.toInt() else CommonCache.getVideoAdDefaultTimeOut()
-            startEndInterval(videoAll, rema_time, llSkip as TextView, mSkip, tvTime, linePortrait)
+            startEndInterval(videoAll, rema_time, spvSkip as TextView, mSkip, tvLeft, line)
         }
         //推流
         startPlayUrl()
@@ -554,27 +554,27 @@ class EvvovoSourcePlayerActivity : BasePlayerActivity<LivePlayerActivityEvvovoSo
         Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { s ->
-                delay - s
+            .map { tick ->
+                delay - tick
             }
             .take((videoAll + 1).toLong())
             .subscribe(object : Observer<Long> {
-                override fun onNext(aLong: Long) {
+                override fun onNext(secondsToSkip: Long) {
                     try {
-                        rema_time = aLong
-                        // Both counters start at CommonCache.getShowSkipTime(), so Ad_Time - aLong
+                        rema_time = secondsToSkip
+                        // Both counters start at CommonCache.getShowSkipTime(), so Ad_Time - secondsToSkip
                         // is the elapsed seconds and videoAll minus that is the ad time left. For
                         // example, with Ad_Time 5 and videoAll 15: tick 0 shows 15 left with skip
                         // locked for 5 s, tick 5 enables skip with 10 left, and tick 15 shows a
                         // plain "跳过".
-                        if (videoAll - (Ad_Time - aLong) <= 0) {
+                        if (videoAll - (Ad_Time - secondsToSkip) <= 0) {
                             mTvLeft.visibility = View.GONE
                             line.visibility = View.GONE
                             mTvTime.text = SpanUtils().append("跳过").setVerticalAlign(SpanUtils.ALIGN_CENTER)
                                 .setForegroundColor(-0x1).create()
-                        } else if (aLong <= 0) {
+                        } else if (secondsToSkip <= 0) {
                             mTvLeft.visibility = View.VISIBLE
-                            mTvLeft.text = (videoAll - (Ad_Time - aLong)).toString() + ""
+                            mTvLeft.text = (videoAll - (Ad_Time - secondsToSkip)).toString() + ""
                             mTvLeft.textSize = 13f // 文字大小控制
                             mTvLeft.setTextColor(-0x2e7a) // 文字颜色控制
                             line.visibility = View.VISIBLE
@@ -592,12 +592,12 @@ class EvvovoSourcePlayerActivity : BasePlayerActivity<LivePlayerActivityEvvovoSo
                             }
                         } else {
                             mTvLeft.visibility = View.VISIBLE
-                            mTvLeft.text = (videoAll - (Ad_Time - aLong)).toString() + "" // 19 说明一共是20 剩余是20-（20-19）=19
+                            mTvLeft.text = (videoAll - (Ad_Time - secondsToSkip)).toString() + "" // 19 说明一共是20 剩余是20-（20-19）=19
                             mTvLeft.textSize = 13f
                             mTvLeft.setTextColor(-0x2e7a)
                             line.visibility = View.VISIBLE
 
-                            mTvTime.text = "你可以在" + aLong + "秒后跳过该广告"
+                            mTvTime.text = "你可以在" + secondsToSkip + "秒后跳过该广告"
                             mTvTime.isClickable = false
                         }
                     } catch (e: Exception) {

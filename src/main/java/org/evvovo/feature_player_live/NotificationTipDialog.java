@@ -63,12 +63,12 @@ public class NotificationTipDialog extends Dialog {
 
         // The content box is sized from the app screen, truncated by the int cast. On 1080x1920
         // that gives 496x825 px.
-        LinearLayout.LayoutParams dialog_ll_ll = (LinearLayout.LayoutParams) dialog_ll.getLayoutParams();
-        dialog_ll_ll.width = (int) (ScreenUtils.getAppScreenWidth() * 0.46);
-        dialog_ll_ll.height = (int) (ScreenUtils.getAppScreenHeight() * 0.43);
-        dialog_ll_ll.gravity = Gravity.CENTER;
+        LinearLayout.LayoutParams dialogLlParams = (LinearLayout.LayoutParams) dialog_ll.getLayoutParams();
+        dialogLlParams.width = (int) (ScreenUtils.getAppScreenWidth() * 0.46);
+        dialogLlParams.height = (int) (ScreenUtils.getAppScreenHeight() * 0.43);
+        dialogLlParams.gravity = Gravity.CENTER;
 
-        dialog_ll.setLayoutParams(dialog_ll_ll);
+        dialog_ll.setLayoutParams(dialogLlParams);
 
     }
 
@@ -77,8 +77,8 @@ public class NotificationTipDialog extends Dialog {
 
         @Override
         public void onClick(View v) {
-            int i = v.getId();
-            if (i == R.id.tv_open) {
+            int viewId = v.getId();
+            if (viewId == R.id.tv_open) {
                 try {
                     Intent intent = new Intent();
                     // Both extra key styles are set so different Android versions can read the
@@ -103,7 +103,7 @@ public class NotificationTipDialog extends Dialog {
                 // Dismisses after either settings path.
                 dismiss();
                 AnalyticsCore.getInstance().onEvent(mContext, "home_click_tz", "点击开启");
-            } else if (i == R.id.iv_close) {
+            } else if (viewId == R.id.iv_close) {
                 // Closing only dismisses and notifies the listener. No settings screen is opened.
                 dismiss();
                 if (onNotificationCloseListener != null) {
