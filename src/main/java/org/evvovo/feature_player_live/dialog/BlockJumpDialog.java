@@ -46,7 +46,7 @@ public class BlockJumpDialog extends BaseDialog implements MultiItemTypeAdapter.
     @Override
     protected void initView() {
         super.initView();
-        rv = (RecyclerView) mViewHolder.getView(R.id.rv);
+        rv = mViewHolder.getView(R.id.rv);
         // The adapter is created only once; a later initView refreshes it and attaches it to the
         // newly found RecyclerView.
         if(mMyAdapter==null){

@@ -58,7 +58,7 @@ public class PausePlayAdDialog extends BaseDialog {
     @Override
     protected void initView() {
         super.initView();
-        mAdFrameLayout = (FrameLayout) mViewHolder.getView(R.id.ad_frame_layout);
+        mAdFrameLayout = mViewHolder.getView(R.id.ad_frame_layout);
         mViewHolder.getView(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

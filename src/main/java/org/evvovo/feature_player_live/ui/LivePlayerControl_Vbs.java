@@ -79,10 +79,10 @@ public class LivePlayerControl_Vbs extends BasePlayerContent implements WeakHand
   }
 
   private View initView(View view) {
-    operationBg = (ImageView) view.findViewById(R.id.operation_bg);
-    operationFull = (ImageView) view.findViewById(R.id.operation_full);
-    operationPercent = (ImageView) view.findViewById(R.id.operation_percent);
-    operationVolumeBrightness = (FrameLayout) view.findViewById(R.id.operation_volume_brightness);
+    operationBg = view.findViewById(R.id.operation_bg);
+    operationFull = view.findViewById(R.id.operation_full);
+    operationPercent = view.findViewById(R.id.operation_percent);
+    operationVolumeBrightness = view.findViewById(R.id.operation_volume_brightness);
     return view;
   }
 

@@ -42,7 +42,7 @@ public class PlayerControlBackWeekDelegate implements ItemViewDelegate<MultiItem
             DateNaviItem item = (DateNaviItem) entity;
             if (item == null) return;
 
-            TextView textView = (TextView) holder.getView(R.id.tv_title);
+            TextView textView = holder.getView(R.id.tv_title);
             // getWeek is used as an index into weekFormat1. An out-of-range value throws and is
             // swallowed below, so the row keeps its recycled text.
             textView.setText(DateUtil.weekFormat1[item.getWeek()]);

@@ -51,7 +51,7 @@ public class PlayerControlChannelLevelDelegate implements ItemViewDelegate<Multi
             item = (HomeTabsEntity.DataBean.CateListBean) entity;
         }
         if (item != null) {
-            TextView textView = (TextView) holder.getView(R.id.tv_title);
+            TextView textView = holder.getView(R.id.tv_title);
             Timber.tag("rvtt: 3").e(item.title);
 
             textView.setText(item.title);

@@ -94,8 +94,8 @@ public class PlayerControlMainDelegate implements ItemViewDelegate<MultiItemEnti
         channelTagView.setTextSize(7f);
         // Padding and corner radii are given in dp and turned into pixels for the current screen
         // density.
-        int paddingH = (int) ConvertUtils.dp2px(4f);
-        int paddingV = (int) ConvertUtils.dp2px(3f);
+        int paddingH = ConvertUtils.dp2px(4f);
+        int paddingV = ConvertUtils.dp2px(3f);
         channelTagView.setPadding(paddingH, paddingV, paddingH, paddingV);
         channelTagView.getShapeDrawableBuilder().setRadius(ConvertUtils.dp2px(8f), ConvertUtils.dp2px(2f), ConvertUtils.dp2px(2f), ConvertUtils.dp2px(8f));
         channelTagView.setChannelTag(channelTagEnum);
