@@ -112,8 +112,7 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Opaque black window background behind the video area.
-        ColorDrawable colorDrawable = new ColorDrawable(0xFF000000);
-        getWindow().setBackgroundDrawable(colorDrawable);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 
         //保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -433,7 +433,7 @@ class EvvovoSourcePlayerActivity : BasePlayerActivity<LivePlayerActivityEvvovoSo
             // configured default timeout is used.
             val videoAll =
                 if (appAdShowInfo.isVideo && appAdShowInfo.videoDuration > 0) appAdShowInfo.videoDuration.toInt() else CommonCache.getVideoAdDefaultTimeOut()
-            startEndInterval(videoAll, rema_time, spvSkip as TextView, mSkip, tvLeft, line)
+            startEndInterval(videoAll, rema_time, spvSkip, mSkip, tvLeft, line)
         }
         //推流
         startPlayUrl()
@@ -537,8 +537,7 @@ class EvvovoSourcePlayerActivity : BasePlayerActivity<LivePlayerActivityEvvovoSo
         // Set before the request so the loading bar shows and the player pauses for the whole ad
         // load. postValue delivers on the main thread later, not inline.
         adStatus.postValue(true) // 请求广告前就要设置 一请求广告就显示loading
-        val poiId = AdConstant.Ad_Pos_Player
-        loadAd(poiId)
+        loadAd(AdConstant.Ad_Pos_Player)
     }
 
     private fun startEndInterval(

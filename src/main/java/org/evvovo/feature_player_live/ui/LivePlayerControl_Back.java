@@ -178,8 +178,7 @@ public class LivePlayerControl_Back extends BasePlayerContent {
             });
         }
         recycleViewWeek.setAdapter(weekAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContent());
-        recycleViewWeek.setLayoutManager(layoutManager); // 布局管理器。
+        recycleViewWeek.setLayoutManager(new LinearLayoutManager(getContent())); // 布局管理器。
         // Scrolls the day list to the touched day only when one is set and the list is not empty.
         if (currentTouchPosition_week != -1 && weekShowData.size() > 0) {
             recycleViewWeek.scrollToPosition(currentTouchPosition_week);
@@ -231,7 +230,6 @@ public class LivePlayerControl_Back extends BasePlayerContent {
                             exclusiveDialog.dismiss();
                         }
                         ProgramChannelExclusiveBean finalProgramChannelExclusiveBean1 = finalProgramChannelExclusiveBean;
-                        ProgramItem finalProgramItem1 = finalProgramItem;
                         exclusiveDialog = new ExclusiveDialog(activity, "program", new ExclusiveDialog.ExclusiveCallBack() {
                             @Override
                             public void watchVideo() {
@@ -241,11 +239,11 @@ public class LivePlayerControl_Back extends BasePlayerContent {
                                 }
                                 ProgramChannelExclusiveBean.ProgramChannelExclusive exclusive = new ProgramChannelExclusiveBean.ProgramChannelExclusive();
                                 exclusive.setTvId(tvIdStr);
-                                exclusive.setSt(finalProgramItem1.getSt());
-                                exclusive.setEt(finalProgramItem1.getEt());
+                                exclusive.setSt(finalProgramItem.getSt());
+                                exclusive.setEt(finalProgramItem.getEt());
                                 finalProgramChannelExclusiveBean1.getProgramExclusives().add(exclusive);
                                 MMKVUtils.getInstance().putString("programExclusive", new Gson().toJson(finalProgramChannelExclusiveBean1));
-                                processItemClick(position, finalProgramItem1);
+                                processItemClick(position, finalProgramItem);
                             }
 
                             @Override
@@ -261,8 +259,7 @@ public class LivePlayerControl_Back extends BasePlayerContent {
             });
         }
         recycleViewInfo.setAdapter(infoAdapter);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContent());
-        recycleViewInfo.setLayoutManager(layoutManager1); // 布局管理器。
+        recycleViewInfo.setLayoutManager(new LinearLayoutManager(getContent())); // 布局管理器。
     }
 
     public void hideInfo() {
@@ -508,8 +505,7 @@ public class LivePlayerControl_Back extends BasePlayerContent {
             }
         }
         if (-1 < position && position < infoShowData.size()) {
-            BackInfoBean fInfoBean = infoShowData.get(position);
-            fInfoBean.setItemType(2);
+            infoShowData.get(position).setItemType(BackInfoBean.TYPE_PLAYING);
         }
     }
 
