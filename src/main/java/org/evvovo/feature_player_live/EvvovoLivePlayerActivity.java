@@ -142,7 +142,7 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
 
                 // Reapplies the mute while an ad is showing and none is loading, because an
                 // earlier setVideoVolume(false) is dropped if the player was not yet playing.
-                if ((what == 10002) && (!loadingAd)) {
+                if ((what == IjkPlayerRepository.MEDIA_INFO_AUDIO_RENDERING_START) && (!loadingAd)) {
                     if (mIsShowingAd) {
                         setVideoVolume(false);
                         //加载广告成功，播放广告时，视频需要静音
@@ -177,7 +177,7 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
         Timber.e("playType= " + playType);
 
         switch (playType) {
-            case 1:
+            case PlayerBundleData.Player_Type_Epg:
                 // EPG 直播源
                 mEpgItem = (EPGItem) getIntent().getSerializableExtra("mEpgItem");
                 // mEpgItem must be present; a missing extra throws here and again when tvId is
@@ -190,7 +190,7 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
                     playerBundleData.sourcesList = (ArrayList) sourcesExtra;
                 }
                 break;
-            case 2:
+            case PlayerBundleData.Player_Type_TvId:
                 String tvIdExtra = this.getIntent().getStringExtra("mTvId");
                 String tvNameExtra = this.getIntent().getStringExtra("mTvName");
                 String backUrlExtra = this.getIntent().getStringExtra("mBackUrl");
@@ -201,7 +201,7 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
                 playerBundleData.setBackUrl(backUrlExtra);
                 playerBundleData.setTag(tagExtra);
                 break;
-            case 7:
+            case PlayerBundleData.Player_Type_Conties:
                 // Later steps dereference mContiesItem, so this type requires the extra.
                 mContiesItem = (ContiesItem) getIntent().getSerializableExtra("mContiesItem");
                 playerBundleData.setContiesItem(mContiesItem);
@@ -213,13 +213,13 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
 
         String tvId = "";
         switch (playType) {
-            case 1:
+            case PlayerBundleData.Player_Type_Epg:
                 tvId = String.valueOf(mEpgItem.getTv_id());
                 break;
-            case 2:
+            case PlayerBundleData.Player_Type_TvId:
                 tvId = playerBundleData.getmTvId();
                 break;
-            case 7:
+            case PlayerBundleData.Player_Type_Conties:
                 tvId = String.valueOf(mContiesItem.getChannel_id());
                 break;
             default:
@@ -325,11 +325,11 @@ public class EvvovoLivePlayerActivity extends BasePlayerActivity<LivePlayerActiv
         String tvId = "";
         String imgUrl = "";
         switch (playType) {
-            case 1:
+            case PlayerBundleData.Player_Type_Epg:
                 tvId = String.valueOf(mEpgItem.getTv_id());
                 imgUrl = mEpgItem.getFrameurl();
                 break;
-            case 7:
+            case PlayerBundleData.Player_Type_Conties:
                 tvId = String.valueOf(mContiesItem.getChannel_id());
                 imgUrl = mContiesItem.imgUrl;
                 break;

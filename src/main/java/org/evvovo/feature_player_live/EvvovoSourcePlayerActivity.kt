@@ -570,7 +570,7 @@ class EvvovoSourcePlayerActivity : BasePlayerActivity<LivePlayerActivityEvvovoSo
                             mTvLeft.visibility = View.GONE
                             line.visibility = View.GONE
                             mTvTime.text = SpanUtils().append("跳过").setVerticalAlign(SpanUtils.ALIGN_CENTER)
-                                .setForegroundColor(-0x1).create()
+                                .setForegroundColor(Color.WHITE).create()
                         } else if (secondsToSkip <= 0) {
                             mTvLeft.visibility = View.VISIBLE
                             mTvLeft.text = (videoAll - (Ad_Time - secondsToSkip)).toString() + ""
