@@ -78,7 +78,7 @@ public class LivePlayerControl_Back extends BasePlayerContent {
         // 默认定位到今天  设置initDate 为今天
         for (int i = dateNaviList.size() - 1; i >= 0; i--) {
             DateNaviItem dateNaviItem = dateNaviList.get(i);
-            if (dateNaviItem.getDaytype() == 1) {
+            if (dateNaviItem.getDaytype() == DateNaviItem.PROGRAM_YESTODAY) {
                 currentTouchPosition_week = i + 1;
                 today = currentTouchPosition_week;
                 initDate = dateNaviItem;
@@ -203,7 +203,7 @@ public class LivePlayerControl_Back extends BasePlayerContent {
                     // Exclusive items with timeby other than 2 play only after an unlock is found
                     // in the "programExclusive" store, matched on tvId, st and et. Otherwise the
                     // dialog is shown first.
-                    if (finalProgramItem.isExclusive() && finalProgramItem.getTimeby() != 2) {
+                    if (finalProgramItem.isExclusive() && finalProgramItem.getTimeby() != ProgramItem.ITEM_ORDER_TYPE) {
                         String programExclusive = MMKVUtils.getInstance().getString("programExclusive", "");
                         // Gson returns null for an empty string, so a missing store falls back to
                         // an empty bean.
@@ -281,7 +281,7 @@ public class LivePlayerControl_Back extends BasePlayerContent {
      */
     private void processItemClick(int position, ProgramItem finalProgramItem) {
         int timeby = finalProgramItem.getTimeby();
-        if (timeby == 0 || timeby == 1) {
+        if (timeby == ProgramItem.ITEM_LBK_TYPE || timeby == ProgramItem.ITEM_LIVE_TYPE) {
             if (infoAdapter.isEnablePlayBack()) {
                 currentTouchPosition_info = position;
                 currentPlayPosition_info = currentTouchPosition_info;
@@ -290,7 +290,7 @@ public class LivePlayerControl_Back extends BasePlayerContent {
                 infoAdapter.notifyDataSetChanged(); // item 高亮
             }
         } else {
-            if (timeby == 2) {
+            if (timeby == ProgramItem.ITEM_ORDER_TYPE) {
                 infoAdapter.notifyDataSetChanged();
             }
         }
@@ -312,13 +312,13 @@ public class LivePlayerControl_Back extends BasePlayerContent {
             infoShowData.clear();
             for (MultiItemEntity multiItemEntity : currentDayData) {
                 BackInfoBean infoBean = new BackInfoBean();
-                infoBean.setItemType(((ProgramItem) multiItemEntity).isExclusive() ? 1 : 3);
+                infoBean.setItemType(((ProgramItem) multiItemEntity).isExclusive() ? BackInfoBean.TYPE_EXCLUSIVE : BackInfoBean.TYPE_NOT_PLAYING);
                 infoBean.setMultiItemEntity(multiItemEntity);
                 infoShowData.add(infoBean);
             }
             for (int i = 0; i < infoShowData.size(); i++) {
                 ProgramItem programItem = (ProgramItem) infoShowData.get(i).getMultiItemEntity();
-                if (1 == programItem.getTimeby()) {
+                if (ProgramItem.ITEM_LIVE_TYPE == programItem.getTimeby()) {
                     currentTouchPosition_info = i;
                     currentPlayPosition_info = currentTouchPosition_info;
                     currentPlayPosition_week = currentTouchPosition_week;
@@ -444,7 +444,7 @@ public class LivePlayerControl_Back extends BasePlayerContent {
                     }
                     BackInfoBean infoBean = new BackInfoBean();
                     programItem.setWatchedAd(watchedAd);
-                    infoBean.setItemType(programItem.isExclusive() ? 1 : 3);
+                    infoBean.setItemType(programItem.isExclusive() ? BackInfoBean.TYPE_EXCLUSIVE : BackInfoBean.TYPE_NOT_PLAYING);
                     infoBean.setMultiItemEntity(programItem);
                     infoShowData.add(infoBean);
                 }
@@ -454,7 +454,7 @@ public class LivePlayerControl_Back extends BasePlayerContent {
                     for (int i = 0; i < programItems.size(); i++) {
                         ProgramItem programItem = programItems.get(i);
                         Timber.tag("pids； ").e(programItem.getPid() + " " + programItem.getTvName());
-                        if (programItem.getTimeby() == 1) {
+                        if (programItem.getTimeby() == ProgramItem.ITEM_LIVE_TYPE) {
                             currentTouchPosition_info = i;
                             currentDayData.clear();
                             currentDayData.addAll(programItems);
@@ -497,10 +497,10 @@ public class LivePlayerControl_Back extends BasePlayerContent {
         for (BackInfoBean backInfoBean : infoShowData) {
             ProgramItem programItem = (ProgramItem) backInfoBean.getMultiItemEntity();
             if (programItem.isExclusive()) {
-                backInfoBean.setItemType(1);
+                backInfoBean.setItemType(BackInfoBean.TYPE_EXCLUSIVE);
             } else {
-                if (2 == backInfoBean.getItemType()) {
-                    backInfoBean.setItemType(3);
+                if (BackInfoBean.TYPE_PLAYING == backInfoBean.getItemType()) {
+                    backInfoBean.setItemType(BackInfoBean.TYPE_NOT_PLAYING);
                 }
             }
         }

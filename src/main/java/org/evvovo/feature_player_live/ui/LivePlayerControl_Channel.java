@@ -211,10 +211,10 @@ public class LivePlayerControl_Channel extends BasePlayerContent {
 
                     String channelId = "";
                     //直播
-                    if (multiItemEntity.getItemType() == 1) {
+                    if (multiItemEntity.getItemType() == MultiItemEntity.Item_Type_Epg) {
                         channelId = "" + ((EPGItem) multiItemEntity).getTv_id();
-                    } else if (multiItemEntity.getItemType() == 8) {
-                    } else if (multiItemEntity.getItemType() == 7) {
+                    } else if (multiItemEntity.getItemType() == MultiItemEntity.Item_Type_Province) {
+                    } else if (multiItemEntity.getItemType() == MultiItemEntity.Item_Type_conties) {
                         channelId = "" + ((ContiesItem) multiItemEntity).getChannel_id();
                     }
 

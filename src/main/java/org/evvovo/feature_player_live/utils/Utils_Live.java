@@ -185,11 +185,11 @@ public class Utils_Live {
             // 1 marks past days, 0 today and 2 future days.
             int dayType;
             if (i < LIVEBACK_DAYS)
-                dayType = 1;
+                dayType = DateNaviItem.PROGRAM_YESTODAY;
             else if (i == LIVEBACK_DAYS) // 今天
-                dayType = 0;
+                dayType = DateNaviItem.PROGRAM_TODAY;
             else
-                dayType = 2;
+                dayType = DateNaviItem.PROGTAM_TOMOROW;
 
             DateNaviItem item = new DateNaviItem(sdf.format(cal.getTime()),
                     DateUtil.getWeek(cal.getTime()), DateUtil.year2day.format(cal.getTime()), dayType);

@@ -48,7 +48,7 @@ public class PlayerControlBackWeekDelegate implements ItemViewDelegate<MultiItem
             textView.setText(DateUtil.weekFormat1[item.getWeek()]);
 
             //默认选中 daytype 为 0 的项
-            if (currentTouchPosition == -1 && item.getDaytype() == 0) {
+            if (currentTouchPosition == -1 && item.getDaytype() == DateNaviItem.PROGRAM_TODAY) {
                 // The first row bound with daytype 0 becomes the selection. After that the value
                 // is no longer -1, so later daytype 0 rows do not take over.
                 currentTouchPosition = position;

@@ -48,7 +48,7 @@ public class PlayerControlChannelDelegate implements ItemViewDelegate<MultiItemE
   @Override public boolean isForViewType(MultiItemEntity item, int position) {
     // Handles type 1 rows, which must be EPGItem. Otherwise the cast throws and the bind is
     // skipped.
-    return item.getItemType() == 1;
+    return item.getItemType() == MultiItemEntity.Item_Type_Epg;
   }
 
   @Override public void convert(ViewHolder holder, MultiItemEntity entity, int position) {

@@ -39,8 +39,8 @@ public class PlayerControlChannelPlaceDelegate implements ItemViewDelegate<Multi
   }
 
   @Override public boolean isForViewType(MultiItemEntity item, int position) {
-    // Handles type 8...
-    return item.getItemType() == 7;
+    // Handles type 7 (conties) rows.
+    return item.getItemType() == MultiItemEntity.Item_Type_conties;
   }
 
   @Override

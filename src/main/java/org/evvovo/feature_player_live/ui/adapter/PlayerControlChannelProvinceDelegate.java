@@ -33,7 +33,7 @@ public class PlayerControlChannelProvinceDelegate implements ItemViewDelegate<Mu
 
   @Override public boolean isForViewType(MultiItemEntity item, int position) {
     // Handles type 8 rows, which must be ProvinceItem. They use the shared channel layout.
-    return item.getItemType() == 8;
+    return item.getItemType() == MultiItemEntity.Item_Type_Province;
   }
 
   @Override public void convert(ViewHolder holder, MultiItemEntity entity, int position) {
