@@ -335,7 +335,7 @@ class ReportActivity : BaseActivity<LivePlayerActivityReportBinding>() {
     private fun startCompress(pathList: List<String>) {
         val config = CompressConfig.builder()
             .keepSource(false)
-            .comPressType(2)
+            .comPressType(CompressConfig.TYPE_PIXEL_AND_QUALITY)
             .maxPixel(1280)
             .targetSize(200 * 1024)
             .format(Bitmap.CompressFormat.JPEG, Bitmap.Config.ARGB_8888)

@@ -106,12 +106,12 @@ public class FloatButtonView extends RelativeLayout {
         gifImageView = new ImageView(context);
         LayoutParams imageParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // -1 is RelativeLayout.TRUE, enabling the rule.
-        imageParams.addRule(CENTER_IN_PARENT, -1);
+        imageParams.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
         relativeLayout.addView(gifImageView, imageParams);
 
         ImageView closeImage = new ImageView(context);
         LayoutParams closeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        closeParams.addRule(ALIGN_PARENT_RIGHT, -1);
+        closeParams.addRule(ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         relativeLayout.addView(closeImage, closeParams);
         closeImage.setImageResource(R.drawable.icon_close_white3);
         closeImage.setOnClickListener(new OnClickListener() {
@@ -318,12 +318,12 @@ public class FloatButtonView extends RelativeLayout {
             if (layoutParams != null) {
                 switch (alignRulePosition) {
                     case RIGHT:
-                        layoutParams.addRule(ALIGN_PARENT_RIGHT, -1);
+                        layoutParams.addRule(ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                         currentAlginRL = RIGHT;
                         paddingRight = padding;
                         break;
                     case LEFT:
-                        layoutParams.addRule(ALIGN_PARENT_LEFT, -1);
+                        layoutParams.addRule(ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                         currentAlginRL = LEFT;
                         break;
                 }
@@ -331,11 +331,11 @@ public class FloatButtonView extends RelativeLayout {
                 //垂直
                 switch (verticalRulePosition) {
                     case TOP:
-                        layoutParams.addRule(ALIGN_PARENT_TOP, -1);
+                        layoutParams.addRule(ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                         paddingTop = padding;
                         break;
                     case BOTTOM:
-                        layoutParams.addRule(ALIGN_PARENT_BOTTOM, -1);
+                        layoutParams.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                         paddingBottom = padding;
                         paddingTop = 0;
                         break;

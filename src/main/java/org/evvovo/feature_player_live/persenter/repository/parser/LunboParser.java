@@ -27,7 +27,7 @@ public class LunboParser implements BaseParser {
 
     public LunboParser(Context context, String url) {
         this.context = context;
-        this.url = url.substring(8);
+        this.url = url.substring(ParserFactory.PRIBENIX_LUNBOSOURCE_HEADER.length());
         isNeedParserAgain = false;
     }
 
