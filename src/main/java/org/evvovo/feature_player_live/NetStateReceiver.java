@@ -13,6 +13,7 @@ import com.hwangjr.rxbus.RxBus;
 
 import org.evvovo.feature_analytics.AnalyticsCore;
 import org.evvovo.feature_base.dialog.YesOrNoDialog;
+import org.evvovo.feature_player_live.util.Constant;
 
 import timber.log.Timber;
 
@@ -56,7 +57,7 @@ public class NetStateReceiver extends BroadcastReceiver {
                 if (!wifiNetInfo.isConnected() && !isShowDialog) {
                     Timber.e("test showAlterDialog A");
                     isShowDialog = true;
-                    RxBus.get().post("show_4g_dialog", true);
+                    RxBus.get().post(Constant.SHOW_4G_DIALOG, true);
 
                 } else if (wifiNetInfo.isConnected()) {
                     isShowDialog = false;

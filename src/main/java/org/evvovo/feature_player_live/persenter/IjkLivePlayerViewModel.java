@@ -144,7 +144,7 @@ public class IjkLivePlayerViewModel extends BaseViewModel {
             Timber.e(TAG + " parserUrl url == null");
             return;
         }
-        if (!parserUrl.startsWith("tvbus://")) {
+        if (!parserUrl.startsWith(TvBus.PreFix_TvBus)) {
             Timber.e(TAG + " TvBus stopPlay");
             TvBus.getInstance().stopPlay();
         }
@@ -190,7 +190,7 @@ public class IjkLivePlayerViewModel extends BaseViewModel {
         if (ijkPlayerRepository != null && !isBlockTvId && needOnResumeRePlay) {
             String lasterParserUrl = sourceParserRepository.getLasterParserUrl();
 
-            if (lasterParserUrl.startsWith("tvbus://")) {
+            if (lasterParserUrl.startsWith(TvBus.PreFix_TvBus)) {
                 Timber.e(TAG + " onResume parserUrl=" + lasterParserUrl);
                 parserUrl(lasterParserUrl);
             } else {
@@ -231,7 +231,7 @@ public class IjkLivePlayerViewModel extends BaseViewModel {
         isStopToResumeAndParserTvBus = false;
         // Remembers that the stopped source was TvBus, so the resume side can tell a reparse is
         // needed.
-        if (getSourceParserRepository().getLasterParserUrl().startsWith("tvbus://")) {
+        if (getSourceParserRepository().getLasterParserUrl().startsWith(TvBus.PreFix_TvBus)) {
             isStopToResumeAndParserTvBus = true;
         }
 

@@ -272,7 +272,7 @@ public class LivePlayerControl_Line extends BasePlayerContent {
                 // afterwards.
                 SourceItem.SourceLabelsBean sourceLabelsBean = source_labels.get(i);
                 boolean supportScreenTV = sourceLabelsBean.getIsSupportScreenTV();
-                if (sourceLabelsBean.getTag().startsWith("lunbo://")) {
+                if (sourceLabelsBean.getTag().startsWith(Utils_Live.LUNBO_URL_HEADER)) {
                     sourceBeans.add(new SourceBean(url, !diy ? Utils_Live.parseLiveSourceName(sourceLabelsBean.getTag()) : "自定义线路", -1, supportScreenTV));
                 } else {
                     int lineType = -1;
@@ -283,7 +283,7 @@ public class LivePlayerControl_Line extends BasePlayerContent {
                     if (currentLeableFlag.contains("高清") || currentLeableFlag.equals("官方极速")) {
                         lineType = SourceBean.TYPE_HD;
                     }
-                    if (currentLeableFlag.startsWith("pplive://")) {
+                    if (currentLeableFlag.startsWith(Utils_Live.PPTV_P2P_HEADER)) {
                         lineType = SourceBean.TYPE_P2P;
                     }
                     if (isLunBo) {
