@@ -105,7 +105,6 @@ public class FloatButtonView extends RelativeLayout {
 
         gifImageView = new ImageView(context);
         LayoutParams imageParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        // -1 is RelativeLayout.TRUE, enabling the rule.
         imageParams.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
         relativeLayout.addView(gifImageView, imageParams);
 
