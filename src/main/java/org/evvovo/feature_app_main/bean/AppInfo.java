@@ -40,12 +40,12 @@ public class AppInfo {
 
 
   /**
-   * Keeps installed entries in their input order; flag is passed unchanged to the install check.
+   * Keeps installed entries in their input order; isReady is passed unchanged to the install check.
    */
-  public static List<AppInfo> getInstallAppInfo(List<AppInfo> list, boolean flag) {
+  public static List<AppInfo> getInstallAppInfo(List<AppInfo> list, boolean isReady) {
     List<AppInfo> arrayList = new ArrayList<>();
     for (AppInfo appInfo : list) {
-      if (CommonCache.checkIsInstall(appInfo.pkg, flag)) {
+      if (CommonCache.checkIsInstall(appInfo.pkg, isReady)) {
         arrayList.add(appInfo);
       }
     }
@@ -74,16 +74,16 @@ public class AppInfo {
     if (TextUtils.isEmpty(black_report_config)) {
       return arrayList;
     }
-    JSONArray jSONArray = JSONUtils.getJSONArray(JSONUtils.getJSONObject(JSONUtils.getJSONObject(black_report_config), key, null), "info", null);
-    if (jSONArray == null) {
+    JSONArray infoArray = JSONUtils.getJSONArray(JSONUtils.getJSONObject(JSONUtils.getJSONObject(black_report_config), key, null), "info", null);
+    if (infoArray == null) {
       return arrayList;
     }
-    for (int i = 0; i < jSONArray.length(); i++) {
+    for (int i = 0; i < infoArray.length(); i++) {
       try {
         // An entry that is not an object is skipped and the rest still load; a missing pkg or name
         // becomes "".
-        JSONObject jSONObject = jSONArray.getJSONObject(i);
-        arrayList.add(new AppInfo(JSONUtils.getString(jSONObject, "pkg", ""), JSONUtils.getString(jSONObject, "name", "")));
+        JSONObject appObject = infoArray.getJSONObject(i);
+        arrayList.add(new AppInfo(JSONUtils.getString(appObject, "pkg", ""), JSONUtils.getString(appObject, "name", "")));
       } catch (JSONException e) {
         e.printStackTrace();
       }

@@ -86,13 +86,13 @@ public class AppStoreUtil{
      * Compares against the market keys, not package names, ignoring case. An empty list returns
      * false.
      */
-    public boolean isNeedJumpToStore(List<String> backPkg){
+    public boolean isNeedJumpToStore(List<String> jumpMarkets){
         boolean isNeedJump = false;
         //列表中任一项与已知应用市场名称匹配时需要跳转
         loop:
-        for (String pkgStr : backPkg) {
-            for (String marketPackageName : marketList.keySet()) {
-                if (pkgStr.equalsIgnoreCase(marketPackageName)) {
+        for (String market : jumpMarkets) {
+            for (String marketName : marketList.keySet()) {
+                if (market.equalsIgnoreCase(marketName)) {
                     isNeedJump = true;
                     break loop;
                 }

@@ -40,8 +40,8 @@ public class CacheClearHandler extends AsyncTask<List<File>, Integer, String> {
      * Rebuilds the dialog with the new context and message. Call it before execute, since
      * onPreExecute shows this dialog.
      */
-    public void setContext(Context context2, String mess) {
-        context = context2;
+    public void setContext(Context context, String mess) {
+        this.context = context;
         message = mess;
         initProgressDialog();
     }

@@ -72,15 +72,15 @@ public class HookUtil {
             //getConnectionInfo // 静态缓存
             if (method.getName().equals("getConnectionInfo")) {
                 //判断时间
-                long diff = SystemClock.elapsedRealtime();
+                long now = SystemClock.elapsedRealtime();
                 //十秒内获取同一份数据,返回静态值
-                if (diff - initTime <= TIME_DIS && wifiInfo != null) {
+                if (now - initTime <= TIME_DIS && wifiInfo != null) {
                     Timber.e("使用缓存获取信息：" + method.getName());
                 } else {
                     //重新获取
                     wifiInfo = (WifiInfo) invokeReal(method, args);
                     //更新时间
-                    initTime = diff;
+                    initTime = now;
                     Timber.e("通过系统获取获取信息：" + method.getName());
                 }
                 return wifiInfo;

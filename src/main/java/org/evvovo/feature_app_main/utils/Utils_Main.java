@@ -59,7 +59,7 @@ public class Utils_Main {
     /**
      * Same names in the same order as getProvinces. Keep both lists in step.
      */
-    public static List<String> getProvincesStr(boolean is) {
+    public static List<String> getProvincesStr(boolean includeExtraRegions) {
         List<String> list = new ArrayList<>();
         list.add("北京");
         list.add("上海");
@@ -92,7 +92,7 @@ public class Utils_Main {
         list.add("新疆");
         list.add("云南");
         list.add("内蒙古");
-        if (is) {
+        if (includeExtraRegions) {
             list.add("香港");
             list.add("澳门");
             list.add("台湾");
@@ -102,8 +102,8 @@ public class Utils_Main {
     }
 
 
-    public static List<ProvinceItem> getProvinces(boolean is) {
-        // 34 is only a capacity hint. The list holds 31 items, or 35 when is is true.
+    public static List<ProvinceItem> getProvinces(boolean includeExtraRegions) {
+        // 34 is only a capacity hint. The list holds 31 items, or 35 when includeExtraRegions is true.
         List<ProvinceItem> list = new ArrayList<>(34);
         list.add(new ProvinceItem("北京"));
         list.add(new ProvinceItem("上海"));
@@ -136,7 +136,7 @@ public class Utils_Main {
         list.add(new ProvinceItem("新疆"));
         list.add(new ProvinceItem("云南"));
         list.add(new ProvinceItem("内蒙古"));
-        if (is) {
+        if (includeExtraRegions) {
             list.add(new ProvinceItem("香港"));
             list.add(new ProvinceItem("澳门"));
             list.add(new ProvinceItem("台湾"));
@@ -148,15 +148,15 @@ public class Utils_Main {
 
     /**
      * tvId must parse as an int, otherwise the exception is printed and nothing opens. The tag is
-     * wrapped in brackets, so "hot" becomes "[hot]". logo goes into tvName and down into backUrl.
+     * wrapped in brackets, so "hot" becomes "[hot]".
      */
-    public static void gotoLivePlayer(String tvId,String title,String logo,String down,String tag){
+    public static void gotoLivePlayer(String tvId,String title,String tvName,String backUrl,String tag){
         try {
             EPGItem epgItem =new EPGItem();
             epgItem.setTitle(title);
             epgItem.setTv_id(Integer.parseInt(tvId));
-            epgItem.setTvName(logo);
-            epgItem.setBackUrl(down);
+            epgItem.setTvName(tvName);
+            epgItem.setBackUrl(backUrl);
             epgItem.setTags("["+tag+"]");
             gotoLivePlayer(epgItem);
         } catch (Exception e) {

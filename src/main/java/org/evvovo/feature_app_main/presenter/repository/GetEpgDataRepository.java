@@ -133,12 +133,12 @@ public class GetEpgDataRepository extends BaseRepository {
             }
         }
 
-        long minate = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         // A missing timestamp defaults to now, which gives an age of 0, so it counts as fresh. The
         // window is 4 * 3600 * 1000 = 14,400,000 ms, or four hours, and the product still fits in
         // an int.
-        long lastRequestTime = getSharedPre().getLong(tag, minate);
-        if (need_request == false && (minate - lastRequestTime) <= 4 * 3600 * 1000) {
+        long lastRequestTime = getSharedPre().getLong(tag, currentTime);
+        if (need_request == false && (currentTime - lastRequestTime) <= 4 * 3600 * 1000) {
             return;
         }
         //数据库中也没有缓存或者缓存的数据没数据需要请求网络
@@ -394,16 +394,16 @@ public class GetEpgDataRepository extends BaseRepository {
                     JSONArray jsonArray = new JSONArray(result);
                     String temp_ids = "";
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONArray jsonArray1 = null;
+                        JSONArray innerArray = null;
                         try {
-                            jsonArray1 = jsonArray.getJSONArray(i);
+                            innerArray = jsonArray.getJSONArray(i);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         //只要第一个位置的tv_id
                         int tv_id = -1;
                         try {
-                            tv_id = jsonArray1.getInt(0);
+                            tv_id = innerArray.getInt(0);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -428,7 +428,7 @@ public class GetEpgDataRepository extends BaseRepository {
      * copy for the anonymous listener.
      */
     private void getEpgDataByIds(String tag, String temp_ids) {
-        String tag_tag = tag;
+        String bareTag = tag;
         tag = "epg_hot:" + tag;
         String finalTag = tag;
         addDisposable(HttpUtils.getInstance().bulid(HttpUtils.getInstance().getNowTvApiService().getEpgFormIds(temp_ids), new NetWorkListener() {
@@ -437,20 +437,20 @@ public class GetEpgDataRepository extends BaseRepository {
                 String resolveContent = null;
                 try {
                     resolveContent = DecodeUtils.resoveEPGBase64String(result);
-                    List<EPGItem> replesult = parseJson(resolveContent);
+                    List<EPGItem> epgItems = parseJson(resolveContent);
                     Logger.e(TAG + " getEpgDataByIds from network");
-                    mutableLiveData_get_data.postValue(new MyObject(replesult, tag_tag));
-                    if (replesult != null && replesult.size() > 0) {
+                    mutableLiveData_get_data.postValue(new MyObject(epgItems, bareTag));
+                    if (epgItems != null && epgItems.size() > 0) {
                         getSharedPre().edit().putLong(finalTag, System.currentTimeMillis()).apply();
                         //数据库缓存
                         MMKVUtils.getInstance().putString(finalTag, resolveContent);
                         epgItemListMap.remove(finalTag);
-                        epgItemListMap.put(finalTag, replesult);
+                        epgItemListMap.put(finalTag, epgItems);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.e(TAG + " getEpgDataByIds from network");
-                    mutableLiveData_get_data.postValue(new MyObject(null, tag_tag));
+                    mutableLiveData_get_data.postValue(new MyObject(null, bareTag));
                 }
             }
 
@@ -479,7 +479,7 @@ public class GetEpgDataRepository extends BaseRepository {
         if (TextUtils.isEmpty(tag)) {
             return;
         }
-        String tag_tag = tag;
+        String bareTag = tag;
         // Cache keys come from category alone, so different tags with the same category share one
         // entry. The tag is only sent to the server and attached to the posted result. A null
         // category gives the key "epg_category:null".
@@ -489,11 +489,11 @@ public class GetEpgDataRepository extends BaseRepository {
         // rewrites both.
         if (isUseCache) {
             if (epgItemListMap != null && epgItemListMap.get(tag) != null) {
-                if (!TextUtils.isEmpty(tag_tag)) {
+                if (!TextUtils.isEmpty(bareTag)) {
                     List<EPGItem> mlist = epgItemListMap.get(tag);
                     if (mlist.size() > 0) {
                         Logger.e(TAG + " getEpgDataByCate from memory cache");
-                        mutableLiveData_get_data.postValue(new MyObject(mlist, tag_tag));
+                        mutableLiveData_get_data.postValue(new MyObject(mlist, bareTag));
                         return;
                     }
                 }
@@ -507,12 +507,12 @@ public class GetEpgDataRepository extends BaseRepository {
                     String lastResult = MMKVUtils.getInstance().getString(tag);
                     //未获取到内存中的缓存，下面用数据库中的缓存，如果用了数据库中的缓存再判断要不要从网络加载
                     if (!TextUtils.isEmpty(lastResult)) {
-                        List<EPGItem> replesult = parseCategoryJson(lastResult);
-                        if (replesult != null && replesult.size() > 0) {
+                        List<EPGItem> epgItems = parseCategoryJson(lastResult);
+                        if (epgItems != null && epgItems.size() > 0) {
                             Logger.e(TAG + " getEpgDataByCate from db cache");
-                            mutableLiveData_get_data.postValue(new MyObject(replesult, tag_tag));
+                            mutableLiveData_get_data.postValue(new MyObject(epgItems, bareTag));
                             epgItemListMap.remove(tag);
-                            epgItemListMap.put(tag, replesult);
+                            epgItemListMap.put(tag, epgItems);
                             //需要判断再去决定要不要从网络加载
                             isload = true;
                         } else {
@@ -532,7 +532,7 @@ public class GetEpgDataRepository extends BaseRepository {
         }
         Map<String, String> map = HttpUtils.getInstance().getBaseParams();
         map.put("category", category);
-        map.put("tag", tag_tag);
+        map.put("tag", bareTag);
         String finalTag = tag;
         addDisposable(HttpUtils.getInstance().bulid(HttpUtils.getInstance().getNowTvApiService().getEpgFormCategory(map), new NetWorkListener() {
             @Override
@@ -543,20 +543,20 @@ public class GetEpgDataRepository extends BaseRepository {
                     Logger.e(TAG + " getEpgDataByCate resolveContent=" + resolveContent);
                     // Category responses are a JSON object holding an "epg" array, so they need
                     // parseCategoryJson rather than parseJson.
-                    List<EPGItem> replesult = parseCategoryJson(resolveContent);
+                    List<EPGItem> epgItems = parseCategoryJson(resolveContent);
                     Logger.e(TAG + " getEpgDataByCate from network");
-                    mutableLiveData_get_data.postValue(new MyObject(replesult, tag_tag));
-                    if (replesult != null && replesult.size() > 0) {
+                    mutableLiveData_get_data.postValue(new MyObject(epgItems, bareTag));
+                    if (epgItems != null && epgItems.size() > 0) {
                         getSharedPre().edit().putLong(finalTag, System.currentTimeMillis()).apply();
                         //数据库缓存
                         MMKVUtils.getInstance().putString(finalTag, resolveContent);
                         epgItemListMap.remove(finalTag);
-                        epgItemListMap.put(finalTag, replesult);
+                        epgItemListMap.put(finalTag, epgItems);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.e(TAG + " getEpgDataByCate from network");
-                    mutableLiveData_get_data.postValue(new MyObject(null, tag_tag));
+                    mutableLiveData_get_data.postValue(new MyObject(null, bareTag));
                 }
             }
 
@@ -571,19 +571,19 @@ public class GetEpgDataRepository extends BaseRepository {
         if (TextUtils.isEmpty(tag)) {
             return;
         }
-        String tag_tag = tag;
+        String bareTag = tag;
         tag = "epg_tag:" + tag;
         if (isUseCache) {
             // Both puts under this key are guarded by a non-empty check. An existing entry is
             // therefore always posted, and the method returns without a request, whatever the
             // entry's age.
             if (epgItemListMap != null && epgItemListMap.get(tag) != null) {
-                if (!TextUtils.isEmpty(tag_tag)) {
+                if (!TextUtils.isEmpty(bareTag)) {
                     List<EPGItem> mlist = epgItemListMap.get(tag);
                     if (mlist != null && mlist.size() > 0) {
 
-                        Logger.e(TAG + " getEpgDataByTag from memory cache tag=" + tag_tag);
-                        mutableLiveData_get_data.postValue(new MyObject(mlist, tag_tag));
+                        Logger.e(TAG + " getEpgDataByTag from memory cache tag=" + bareTag);
+                        mutableLiveData_get_data.postValue(new MyObject(mlist, bareTag));
                         return;
                     }
                 }
@@ -622,8 +622,8 @@ public class GetEpgDataRepository extends BaseRepository {
             public void onPost(List<EPGItem> result) {
                 boolean isload = false;
                 if (result != null && result.size() > 0) {
-                    Logger.e(TAG + " getEpgDataByTag from db cache tag=" + tag_tag);
-                    mutableLiveData_get_data.postValue(new MyObject(result, tag_tag));
+                    Logger.e(TAG + " getEpgDataByTag from db cache tag=" + bareTag);
+                    mutableLiveData_get_data.postValue(new MyObject(result, bareTag));
                     epgItemListMap.remove(finalTag1);
                     epgItemListMap.put(finalTag1, result);
                     //需要判断在请求网络
@@ -637,15 +637,15 @@ public class GetEpgDataRepository extends BaseRepository {
                         return;
                     }
                 }
-                Disposable disposable = HttpUtils.getInstance().bulid(HttpUtils.getInstance().getNowTvApiService().getEpgFormTag(tag_tag), new NetWorkListener() {
+                Disposable disposable = HttpUtils.getInstance().bulid(HttpUtils.getInstance().getNowTvApiService().getEpgFormTag(bareTag), new NetWorkListener() {
                     @Override
                     public void onSuccess(String result) {
                         String resolveContent = null;
                         try {
                             resolveContent = DecodeUtils.resoveEPGBase64String(result);
                             List<EPGItem> resultList = parseJson(resolveContent);
-                            Logger.e(TAG + " getEpgDataByTag from network tag=" + tag_tag);
-                            mutableLiveData_get_data.postValue(new MyObject(resultList, tag_tag));
+                            Logger.e(TAG + " getEpgDataByTag from network tag=" + bareTag);
+                            mutableLiveData_get_data.postValue(new MyObject(resultList, bareTag));
                             if (resultList != null && resultList.size() > 0) {
                                 getSharedPre().edit().putLong(finalTag, System.currentTimeMillis()).apply();
                                 //数据库缓存
@@ -655,8 +655,8 @@ public class GetEpgDataRepository extends BaseRepository {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Logger.e(TAG + " getEpgDataByTag from network tag=" + tag_tag);
-                            mutableLiveData_get_data.postValue(new MyObject(null, tag_tag));
+                            Logger.e(TAG + " getEpgDataByTag from network tag=" + bareTag);
+                            mutableLiveData_get_data.postValue(new MyObject(null, bareTag));
                         }
                     }
 
@@ -665,7 +665,7 @@ public class GetEpgDataRepository extends BaseRepository {
                         // Failures here post a MyObject with null data and the tag, while the
                         // other requests post a null MyObject. Observers of
                         // mutableLiveData_get_data must handle both forms.
-                        mutableLiveData_get_data.postValue(new MyObject(null, tag_tag));
+                        mutableLiveData_get_data.postValue(new MyObject(null, bareTag));
                     }
 
                 });
@@ -784,10 +784,9 @@ public class GetEpgDataRepository extends BaseRepository {
         if (epgJson == null) {
             return null;
         }
-        String epi_name = JSONUtils.getString(epgJson, "tv_name", "");
+        String tv_name = JSONUtils.getString(epgJson, "tv_name", "");
         int tv_id = JSONUtils.getInt(epgJson, "tv_id", -1);
-        // The epg_id value is read from the "title" key.
-        String epg_id = JSONUtils.getString(epgJson, "title", "");
+        String title = JSONUtils.getString(epgJson, "title", "");
         String epg_title = JSONUtils.getString(epgJson, "epg_title", "");
         long start_time = JSONUtils.getLong(epgJson, "start_time", 0L);
         long end_time = JSONUtils.getLong(epgJson, "end_time", 0L);
@@ -816,7 +815,7 @@ public class GetEpgDataRepository extends BaseRepository {
         int flag1 = JSONUtils.getInt(epgJson, "flag1", -1);
         int num1 = JSONUtils.getInt(epgJson, "num1", -1);
         // num1 is passed before flag1, the reverse of the order in which they are read.
-        EPGItem epgItem = new EPGItem(epi_name, tv_id, epg_id, epg_title, start_time,
+        EPGItem epgItem = new EPGItem(tv_name, tv_id, title, epg_title, start_time,
                 end_time, percent, frameurl, tags, rating, tv_name_py, tv_name_py_abb,
                 icon_url2_and_back_html, frequency, 0, back_url,web_url,num1,flag1);
         return epgItem;

@@ -55,12 +55,12 @@ public class GetRecommendMovieRepository extends BaseRepository {
         if (useCache) {
             // This holds the raw response body saved after the last successful request. A parse
             // failure falls through to the network.
-            String string = MMKVUtils.getInstance().getString("getRecommendMovieData");
-            if (!TextUtils.isEmpty(string)) {
+            String cachedResponse = MMKVUtils.getInstance().getString("getRecommendMovieData");
+            if (!TextUtils.isEmpty(cachedResponse)) {
 
                 HotMovieItem hotMovieItem = null;
                 try {
-                    hotMovieItem = JSON.parseObject(string, HotMovieItem.class);
+                    hotMovieItem = JSON.parseObject(cachedResponse, HotMovieItem.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

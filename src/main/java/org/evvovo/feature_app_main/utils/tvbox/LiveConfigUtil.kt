@@ -145,9 +145,9 @@ class LiveConfigUtil private constructor() {
                                                     MMKVUtils.getInstance().putString("channelUrls", GsonUtils.toJson(livesUrls))
                                                     ToastUtils.show("解析配置成功")
                                                     callBack.invoke(true)
-                                                } catch (th: Exception) {
+                                                } catch (e: Exception) {
                                                     ToastUtils.show("解析配置失败")
-                                                    Timber.e(th)
+                                                    Timber.e(e)
                                                     callBack.invoke(false)
                                                 }
                                             } else {
@@ -169,14 +169,14 @@ class LiveConfigUtil private constructor() {
                                 callBack.invoke(false)
                                 return
                             }
-                        } catch (th2: Throwable) {
-                            Timber.e(th2)
+                        } catch (e: Throwable) {
+                            Timber.e(e)
                             ToastUtils.show("解析配置失败")
                             callBack.invoke(false)
                             return
                         }
-                    } catch (th3: Throwable) {
-                        th3.printStackTrace()
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
                         ToastUtils.show("解析配置失败")
                         callBack.invoke(false)
                     }
@@ -267,8 +267,8 @@ class LiveConfigUtil private constructor() {
             } else if (configKey != null && !AES.isJson(content)) {
                 content = AES.ECB(content, configKey)
             }
-        } catch (th: Exception) {
-            th.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             content = cacheJson
         }
         return content
