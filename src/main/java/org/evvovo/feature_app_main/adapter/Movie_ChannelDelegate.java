@@ -47,11 +47,11 @@ public class Movie_ChannelDelegate implements ItemViewDelegate<MultiItemEntity> 
             e.printStackTrace();
             return;
         }
-        TextView tv_name = holder.getView(R.id.tv_title);
-        String tv_title = hotRecommendBean.getTitle();
+        TextView tv_title = holder.getView(R.id.tv_title);
+        String title = hotRecommendBean.getTitle();
         // An empty title leaves the TextView unchanged rather than clearing it.
-        if (!TextUtils.isEmpty(tv_title)) {
-            tv_name.setText(tv_title);
+        if (!TextUtils.isEmpty(title)) {
+            tv_title.setText(title);
         }
         ImageView screenshot = holder.getView(R.id.program_screenshot);
         // pic is passed as is, and ImageLoader receives it even when null or empty.

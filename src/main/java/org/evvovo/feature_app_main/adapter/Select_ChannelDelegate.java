@@ -81,15 +81,15 @@ public class Select_ChannelDelegate implements ItemViewDelegate<MultiItemEntity>
                 channelTagView.setVisibility(View.GONE);
             }
         } else if (itemData instanceof Recommend_Channel.DataBean.HotFilmBean.ContentBean) {
-            Recommend_Channel.DataBean.HotFilmBean.ContentBean contentBeanX = (Recommend_Channel.DataBean.HotFilmBean.ContentBean) itemData;
-            DiyHelper.getInstance().isDiy(contentBeanX.getInfo1());
-            title = contentBeanX.getInfo2();
-            url = contentBeanX.getUrl();
+            Recommend_Channel.DataBean.HotFilmBean.ContentBean contentBean = (Recommend_Channel.DataBean.HotFilmBean.ContentBean) itemData;
+            DiyHelper.getInstance().isDiy(contentBean.getInfo1());
+            title = contentBean.getInfo2();
+            url = contentBean.getUrl();
             try {
-                tvId = Integer.parseInt(contentBeanX.getInfo1());
+                tvId = Integer.parseInt(contentBean.getInfo1());
             } catch (Exception e) {
             }
-            index = contentBeanX.position;
+            index = contentBean.position;
         }
         // The cast assumes the item view is laid out by a RecyclerView.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getConvertView().getLayoutParams();

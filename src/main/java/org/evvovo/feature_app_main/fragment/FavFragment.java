@@ -51,12 +51,12 @@ public class FavFragment extends BaseVBFragment<FeatureMainFragmentFavBinding> {
         mFavViewModel = addViewModel(this, FavViewModel.class);
         mFavViewModel.mEntityMutableLiveData.observe(this, new Observer<FavoriteListEntity>() {
             @Override
-            public void onChanged(FavoriteListEntity dataBeans) {
+            public void onChanged(FavoriteListEntity favoriteListEntity) {
                 // A null or empty result clears the adapter and shows the empty layout.
                 // updateTvNum then hides the title-bar more button and the edit bar.
-                if (dataBeans != null && dataBeans.getData().size() > 0) {
+                if (favoriteListEntity != null && favoriteListEntity.getData().size() > 0) {
                     binding.layoutEmpty.setVisibility(View.GONE);
-                    adapter.setNewData(dataBeans.getData());
+                    adapter.setNewData(favoriteListEntity.getData());
                 } else {
                     adapter.setNewData(null);
                     binding.layoutEmpty.setVisibility(View.VISIBLE);
@@ -83,10 +83,10 @@ public class FavFragment extends BaseVBFragment<FeatureMainFragmentFavBinding> {
 
                 if (item != null) {
                     ImageView iv_channel_logo = holder.getView(R.id.pic);
-                    TextView tv_play_status = holder.getView(R.id.tvname);
-                    TextView tv_channel = holder.getView(R.id.title);
-                    tv_play_status.setText(item.tv_name);
-                    tv_channel.setText(item.title);
+                    TextView tv_name = holder.getView(R.id.tvname);
+                    TextView tv_title = holder.getView(R.id.title);
+                    tv_name.setText(item.tv_name);
+                    tv_title.setText(item.title);
                     ImageLoader.getInstance().loadLive(getContext(), item.tv_id, item.frameurl, iv_channel_logo);
 
                     ChannelTagView channelTagView = holder.getView(R.id.channel_tag_view);
@@ -219,8 +219,8 @@ public class FavFragment extends BaseVBFragment<FeatureMainFragmentFavBinding> {
     private View.OnClickListener mClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            int i = view.getId();
-            if (i == R.id.ll_del) {//弹窗
+            int id = view.getId();
+            if (id == R.id.ll_del) {//弹窗
                 // Only onSure deletes. Cancel just dismisses, and the selection stays.
                 mYesOrNoDialog = new YesOrNoDialog(getActivity(), true, new YesOrNoDialog.OnClickListener() {
                     @Override
@@ -236,11 +236,11 @@ public class FavFragment extends BaseVBFragment<FeatureMainFragmentFavBinding> {
                 mYesOrNoDialog.setmContent("确定删除选中的收藏记录?");
                 mYesOrNoDialog.show();
 
-            } else if (i == R.id.tv_select_all) {
+            } else if (id == R.id.tv_select_all) {
                 // Flipped before changeAllCheck, which applies the new value to all items.
                 isCheckAll = !isCheckAll;
                 changeAllCheck();
-            } else if (i == R.id.tv_action) {
+            } else if (id == R.id.tv_action) {
                 // Posts event code 10, then opens HomeActivity.
                 EventBus.getDefault().post(new EventMessage(10, 0));
 

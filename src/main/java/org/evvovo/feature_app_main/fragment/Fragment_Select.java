@@ -164,7 +164,7 @@ public class Fragment_Select extends Fragment_Base implements WeakHandler.IHandl
                 // Because gotoLivePlayer runs in finally, it is reached on every click, including
                 // the header and types other than 1 and 6. Any field not filled is passed as an
                 // empty string.
-                String tv_id = "", tv_name = "", title = "", bank_url = "", category = "";
+                String tv_id = "", tv_name = "", title = "", back_url = "", category = "";
 
                 try {
                     MultiItemEntity entity = showData.get(position);
@@ -174,19 +174,19 @@ public class Fragment_Select extends Fragment_Base implements WeakHandler.IHandl
                             Recommend_Channel.DataBean.ChannelBean.ContentBeanX contentBeanX = (Recommend_Channel.DataBean.ChannelBean.ContentBeanX) entity;
                             tv_id = contentBeanX.getTv_id();
                             tv_name = contentBeanX.getTv_name();
-                            bank_url = contentBeanX.getBack_url();
+                            back_url = contentBeanX.getBack_url();
                             title = contentBeanX.getTitle();
                             List<String> list = contentBeanX.getTags();
-                            String temp = "";
+                            String firstTag = "";
                             if (list != null && list.size() > 0) {
-                                temp = list.get(0);
+                                firstTag = list.get(0);
                             }
                             // If there are no tags, or the first tag is empty, the fixed default
                             // category is used.
-                            if (TextUtils.isEmpty(temp)) {
+                            if (TextUtils.isEmpty(firstTag)) {
                                 category = "央视";
                             } else {
-                                category = temp;
+                                category = firstTag;
                             }
                             AnalyticsCore.getInstance().onEvent(getActivity().
                                             getApplication(),
@@ -194,7 +194,7 @@ public class Fragment_Select extends Fragment_Base implements WeakHandler.IHandl
                         } else if (type == 6) {//热门影视
                             Recommend_Channel.DataBean.HotFilmBean.ContentBean contentBean = (Recommend_Channel.DataBean.HotFilmBean.ContentBean) entity;
                             // For hot films, info1 is the id and info2 is both the title and the
-                            // name. bank_url stays empty.
+                            // name. back_url stays empty.
                             tv_id = contentBean.getInfo1();
                             title = contentBean.getInfo2();
                             tv_name = title;
@@ -208,7 +208,7 @@ public class Fragment_Select extends Fragment_Base implements WeakHandler.IHandl
                     e.printStackTrace();
                 } finally {
                     Log.d("tvname:", tv_name + "  title:" + title);
-                    Utils_Main.gotoLivePlayer(tv_id, title, tv_name, bank_url, category);
+                    Utils_Main.gotoLivePlayer(tv_id, title, tv_name, back_url, category);
                 }
             }
 

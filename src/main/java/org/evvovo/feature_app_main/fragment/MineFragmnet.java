@@ -202,9 +202,9 @@ public class MineFragmnet extends BaseFragment {
 
     private void showFeedBackDialog() {
         View contentView = inflate.inflate(R.layout.feature_main_layout_dialog_feedback, null, false);
-        View tv_qq = contentView.findViewById(R.id.tv_hot_feedback);
+        View tv_hot_feedback = contentView.findViewById(R.id.tv_hot_feedback);
         View tv_cancel = contentView.findViewById(R.id.tv_cancel);
-        tv_qq.setOnClickListener(mFeedBackClickListener);
+        tv_hot_feedback.setOnClickListener(mFeedBackClickListener);
         tv_cancel.setOnClickListener(mFeedBackClickListener);
         // A new dialog is built on every call, and the field keeps only the latest one for the
         // cancel button to dismiss.
@@ -417,10 +417,10 @@ public class MineFragmnet extends BaseFragment {
     }
 
     @Subscribe
-    public void updateUserChange(EventMessage loginEventMessage) {
+    public void updateUserChange(EventMessage message) {
         // The event may arrive off the main thread, so the header update is posted to the UI
         // thread. It is skipped once the fragment has no activity.
-        if (loginEventMessage.equals(5)) {
+        if (message.equals(5)) {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -436,8 +436,8 @@ public class MineFragmnet extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            int i = v.getId();
-            if (i == R.id.ll_login) {
+            int id = v.getId();
+            if (id == R.id.ll_login) {
                 if (!UserSp.getInstance().isLogin()) {
                     openLoginDialog();
                 } else {
@@ -445,25 +445,25 @@ public class MineFragmnet extends BaseFragment {
                     startActivity(mIntent);
                 }
 
-            } else if (i == R.id.ll_setting) {
+            } else if (id == R.id.ll_setting) {
                 Intent mIntent = new Intent(getActivity(), SettingActivity.class);
                 startActivity(mIntent);
 
-            } else if (i == R.id.ll_help_feedback) {
+            } else if (id == R.id.ll_help_feedback) {
                 showFeedBackDialog();
 
-            } else if (i == R.id.ll_diy) {
+            } else if (id == R.id.ll_diy) {
                 Intent mIntent = new Intent(getActivity(), DiyActivity.class);
                 startActivity(mIntent);
-            } else if (i == R.id.ll_save) {
+            } else if (id == R.id.ll_save) {
                 Intent mIntent = new Intent(mContext, FavActivity.class);
                 startActivity(mIntent);
 
-            } else if (i == R.id.ll_watch_history) {
+            } else if (id == R.id.ll_watch_history) {
                 Intent mIntent = new Intent(mContext, RecentWatchActivity.class);
                 startActivity(mIntent);
 
-            } else if (i == R.id.ll_share) {
+            } else if (id == R.id.ll_share) {
                 // The share gift url from the server config goes out as plain text through the
                 // system chooser.
                 String shareGiftUrl = ServerConfigForShareGift.getConfig().getShare_gift_url();
@@ -473,7 +473,7 @@ public class MineFragmnet extends BaseFragment {
                 intent.setType("text/plain");
                 startActivity(Intent.createChooser(intent, "分享我们"));
 
-            } else if (i == R.id.ll_forword) {
+            } else if (id == R.id.ll_forword) {
                 ToastUtils.showShort("敬请期待哦..");
             }
         }
@@ -483,16 +483,16 @@ public class MineFragmnet extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            int i = v.getId();
-            if (i == R.id.tv_qq_feedback) {
+            int id = v.getId();
+            if (id == R.id.tv_qq_feedback) {
                 // The group key is read from the server config, with "" when the key is absent.
                 String qq_group_key = JSONUtils.getString(CommonCache.serverConfig.about_pribenix_config, "qq_group_key", "");
                 Utils.joinQQGroup(getActivity(), qq_group_key);
 
-            } else if (i == R.id.tv_hot_feedback) {
+            } else if (id == R.id.tv_hot_feedback) {
                 startActivity(new Intent(getActivity(), TxcFeedBackActivity.class));
 
-            } else if (i == R.id.tv_cancel) {
+            } else if (id == R.id.tv_cancel) {
                 feedBackDialog.dismiss();
             }
         }

@@ -24,7 +24,7 @@ public class TimeDelegate implements ItemViewDelegate<RecentWatchItem> {
     }
 
     @Override
-    public void convert(ViewHolder holder, RecentWatchItem subscribe, int position) {
+    public void convert(ViewHolder holder, RecentWatchItem item, int position) {
 
     }
 }
