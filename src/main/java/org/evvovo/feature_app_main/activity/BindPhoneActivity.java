@@ -46,7 +46,7 @@ public class BindPhoneActivity extends BaseActivity<FeatureMainActivityBindPhone
     private LinearLayout mLlBindPhone;
     private LinearLayout mLlBindCode;
     private TextView mTvPhone;
-    private EditText mEtCode;
+    private EditText mEtPsw;
     private Button mBtnOver;
     private String psw;
 
@@ -82,13 +82,13 @@ public class BindPhoneActivity extends BaseActivity<FeatureMainActivityBindPhone
         mLlBindPhone = binding.llBindPhone;//手机号页面布局
         mLlBindCode = binding.llBindCode;
         mTvPhone = binding.tvPhone;
-        mEtCode = binding.etPsw;
+        mEtPsw = binding.etPsw;
         mBtnOver = binding.btnOver;
 
         mBtnSave.setEnabled(false);
         mBtnOver.setEnabled(false);
 
-        mEtCode.addTextChangedListener(new TextWatcher() {
+        mEtPsw.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -164,7 +164,7 @@ public class BindPhoneActivity extends BaseActivity<FeatureMainActivityBindPhone
                 checkAuthorCode(phoneNum, codeNum);
 
             } else if (vId == R.id.btn_over) {//完成设置
-                psw = mEtCode.getText().toString();
+                psw = mEtPsw.getText().toString();
                 psw = MD5Utils.getStringMD5(psw);
                 register(phoneNum, codeNum, psw);
 

@@ -96,8 +96,8 @@ public class UserInfoActivity extends BaseActivity<FeatureMainActivityUserInfoBi
     public void onBackPressed() {
         // Leaves at once when the field is empty or still equals the stored nickname; any other
         // text counts as an unsaved change and shows the exit prompt.
-        String trim = mTvNickName.getText().toString();
-        if (trim.equals(UserSp.getInstance().getEntity().nickname) || TextUtils.isEmpty(trim)) {
+        String nickNameInput = mTvNickName.getText().toString();
+        if (nickNameInput.equals(UserSp.getInstance().getEntity().nickname) || TextUtils.isEmpty(nickNameInput)) {
             super.onBackPressed();
         } else showExitDialog();
     }
@@ -194,10 +194,10 @@ public class UserInfoActivity extends BaseActivity<FeatureMainActivityUserInfoBi
             @Override
             public void afterTextChanged(Editable s) {
                 mTvNickName.setSelection(s.length());
-                String trim = s.toString();
+                String nickNameInput = s.toString();
                 // Save is enabled only for non-empty input that differs from the stored nickname,
                 // which is the same rule onBackPressed uses.
-                if (trim.equals(UserSp.getInstance().getEntity().nickname) || TextUtils.isEmpty(trim)) {
+                if (nickNameInput.equals(UserSp.getInstance().getEntity().nickname) || TextUtils.isEmpty(nickNameInput)) {
                     mBtnSave.setEnabled(false);
                 } else {
                     mBtnSave.setEnabled(true);
@@ -227,14 +227,14 @@ public class UserInfoActivity extends BaseActivity<FeatureMainActivityUserInfoBi
                         .changeName(params)
                         .subscribe(new RxObserver<ResponseBody>(null) {
                             @Override
-                            public void onNext(ResponseBody nickname) {
-                                if (nickname != null) {
+                            public void onNext(ResponseBody responseBody) {
+                                if (responseBody != null) {
                                     // On success the event is posted and the screen closes. The
                                     // body is read only for logging; if reading it throws
                                     // IOException, finish() is skipped and the screen stays open.
                                     try {
                                         EventBus.getDefault().post(new EventMessage(4));
-                                        Timber.tag("responseBody: ").d(nickname.string());
+                                        Timber.tag("responseBody: ").d(responseBody.string());
                                         finish();
                                     } catch (IOException e) {
                                         e.printStackTrace();

@@ -73,15 +73,15 @@ public class DiySixCodeHelperDialog extends BaseDialog {
     public void show(FragmentActivity fragmentActivity) {
         // When "hasdialog" is false, this returns before super.show, so nothing is displayed.
         try {
-            JSONObject jsonnegativeodd = new JSONObject(CommonCache.serverConfig.six_code_help_dialog);
-            if (!jsonnegativeodd.getBoolean("hasdialog")) {
+            JSONObject helpDialogConfig = new JSONObject(CommonCache.serverConfig.six_code_help_dialog);
+            if (!helpDialogConfig.getBoolean("hasdialog")) {
                 return;
             }
-            String title = jsonnegativeodd.getString("title");
-            String content = jsonnegativeodd.getString("content");
-            String nextcontext = jsonnegativeodd.getString("nextcontext");
-            boolean shownext = jsonnegativeodd.getBoolean("shownext");
-            NavigationItem item = new NavigationItem(jsonnegativeodd.getJSONObject("JumpMode"));
+            String title = helpDialogConfig.getString("title");
+            String content = helpDialogConfig.getString("content");
+            String nextcontext = helpDialogConfig.getString("nextcontext");
+            boolean shownext = helpDialogConfig.getBoolean("shownext");
+            NavigationItem item = new NavigationItem(helpDialogConfig.getJSONObject("JumpMode"));
             // Marks the jump item as coming from this help dialog.
             item.setFrom("六位码帮助弹窗");
             setValue(title, content, nextcontext, shownext, item);

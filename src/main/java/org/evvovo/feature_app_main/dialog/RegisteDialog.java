@@ -67,7 +67,7 @@ public class RegisteDialog extends BaseDialog {
     private String code;
     private LinearLayout mLPsw;
     private EditText numberView;
-    private TextView mTvRegister;
+    private TextView mTvProtocal;
     private LinearLayout mLlAreaView;
     private TextView mTvAreaCode;
     private String araeCode = "+86";
@@ -94,7 +94,7 @@ public class RegisteDialog extends BaseDialog {
         mEtCode = (EditText) mViewHolder.getView(R.id.et_input_code);
         mEtPswView = (EditText) mViewHolder.getView(R.id.et_input_psw);
         mBtnSureCode = (Button) mViewHolder.getView(R.id.btn_sure_code);
-        mTvRegister = (TextView) mViewHolder.getView(R.id.tv_protocal);
+        mTvProtocal = (TextView) mViewHolder.getView(R.id.tv_protocal);
         mLPsw = (LinearLayout) mViewHolder.getView(R.id.ll_psw);
         mLlAreaView = (LinearLayout) mViewHolder.getView(R.id.area_selete_layout);
         mTvAreaCode = (TextView) mViewHolder.getView(R.id.tv_area_code);
@@ -108,7 +108,7 @@ public class RegisteDialog extends BaseDialog {
                 register(phoneNumber, code, mEtPswView.getText().toString().trim());
             }
         });
-        mTvRegister.setOnClickListener(new View.OnClickListener() {
+        mTvProtocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -424,9 +424,9 @@ public class RegisteDialog extends BaseDialog {
             entity.default_name = getString(R.string.app_name) + phoneNumber;
         }
         UserSp.getInstance().putEntity(entity);
-        String ipms = entity.location;
-        String result = ipms.contains("失败") ? "失败" : "成功";
-        String content = "ip定位结果:" + result + ",ip定位:" + ipms;
+        String location = entity.location;
+        String result = location.contains("失败") ? "失败" : "成功";
+        String content = "ip定位结果:" + result + ",ip定位:" + location;
         AnalyticsCore.getInstance().onEvent("local_response", "service", content);
         EventBus.getDefault().post(new EventMessage(2, 2));
 

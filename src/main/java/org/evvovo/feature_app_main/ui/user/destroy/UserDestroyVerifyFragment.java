@@ -47,7 +47,7 @@ public class UserDestroyVerifyFragment extends BaseFragment {
     private ShapeView mSpvNext;
 
     Counter counter;
-    private boolean isSelect = false;
+    private boolean isInputValid = false;
 
     private UserDestroyViewModel destroyViewModel;
 
@@ -95,9 +95,9 @@ public class UserDestroyVerifyFragment extends BaseFragment {
         mSpvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isSelect is kept by the text watcher: trimmed phone of at least 11 chars that
+                // isInputValid is kept by the text watcher: trimmed phone of at least 11 chars that
                 // passes the mobile check, and a code of at least 6 chars.
-                if(isSelect){
+                if(isInputValid){
                     String phone = mEditPhone.getText().toString().trim();
                     String code  = mEditCode.getText().toString().trim();
                     destroyViewModel.clearUser(phone,code).subscribe(new RxObserver<BaseResponse>(null) {
@@ -120,22 +120,22 @@ public class UserDestroyVerifyFragment extends BaseFragment {
 
     private void changeNextUi(){
         if(mSpvNext != null){
-            mSpvNext.setSolidColor(!isSelect ? 0xFFCCCCCC : getResources().getColor(R.color.app_main_color)).show();
+            mSpvNext.setSolidColor(!isInputValid ? 0xFFCCCCCC : getResources().getColor(R.color.app_main_color)).show();
         }
     }
 
     private void quitLogin(){
-        // bb stays "" if encoding fails. UTF-8 is a standard charset on every JVM, so that branch
+        // encodedDeviceId stays "" if encoding fails. UTF-8 is a standard charset on every JVM, so that branch
         // does not run in practice.
-        String bb = "";
+        String encodedDeviceId = "";
         try {
-            bb = URLEncoder.encode(Base64.encode(PribenixUtils.getDeviceId().getBytes()), "UTF-8");
+            encodedDeviceId = URLEncoder.encode(Base64.encode(PribenixUtils.getDeviceId().getBytes()), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         Timber.tag("quitLog: ").d("true");
         HashMap<String, String> params = new HashMap<>();
-        params.put("bb_ii", bb);
+        params.put("bb_ii", encodedDeviceId);
 
         params.put("source","android");
         params.put("channel", ManifestMetaDataUtils.getString(getActivity(),"UMENG_CHANNEL"));
@@ -144,19 +144,19 @@ public class UserDestroyVerifyFragment extends BaseFragment {
                 .quitLog(params)
                 .subscribe(new RxObserver<ResponseBody>(null) {
                     @Override
-                    public void onNext(ResponseBody baseResponse) {
+                    public void onNext(ResponseBody responseBody) {
                         // The local session is cleared before the body is read. An IOException
                         // here skips the login type and entity writes, leaving the user logged out
                         // with nothing stored.
                         UserSp.getInstance().loginOut();
                         try {
-                            String string = baseResponse.string();
+                            String body = responseBody.string();
 
                             HashMap<String, String> params = new HashMap<>();
                             UserSp.getInstance().putLoginType(UserSp.LoginType.DEFAULT, params);
 
                             // The response body is parsed and stored as the new user entity.
-                            UserInfoEntity entity = new Gson().fromJson(string, UserInfoEntity.class);
+                            UserInfoEntity entity = new Gson().fromJson(body, UserInfoEntity.class);
                             UserSp.getInstance().putEntity(entity);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -204,9 +204,9 @@ public class UserDestroyVerifyFragment extends BaseFragment {
         public void afterTextChanged(Editable s) {
             // The length checks run before the regex, so short input is rejected without matching.
             if(mEditCode.getText().toString().trim().length() >= 6 && mEditPhone.getText().toString().trim().length() >= 11 && RegexUtils.isMobileSimple(mEditPhone.getText().toString().trim())){
-                isSelect = true;
+                isInputValid = true;
             }else{
-                isSelect = false;
+                isInputValid = false;
             }
             changeNextUi();
         }
