@@ -38,14 +38,14 @@ public class SignInActivity extends BaseActivity<FeatureMainActivitySigninBindin
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         mMyClickListener = new MyClickListener();
         counter = new Counter(1000 * 45, 1000);
-        ((FeatureMainActivitySigninBinding) binding).resetbtn.setVisibility(View.VISIBLE);
+        binding.resetbtn.setVisibility(View.VISIBLE);
         codeUrl = "reset_password_request";
         statCodeValue = "重置密码验证码";
 
         Timber.tag("onc: ").e("true");
 
-        ((FeatureMainActivitySigninBinding) binding).resetbtn.setOnClickListener(mMyClickListener);
-        ((FeatureMainActivitySigninBinding) binding).authcodebtn.setOnClickListener(mMyClickListener);
+        binding.resetbtn.setOnClickListener(mMyClickListener);
+        binding.authcodebtn.setOnClickListener(mMyClickListener);
 
     }
 
@@ -97,17 +97,17 @@ public class SignInActivity extends BaseActivity<FeatureMainActivitySigninBindin
 
         @Override
         public void onFinish() {
-            if (((FeatureMainActivitySigninBinding) binding).authcodebtn != null) {
-                ((FeatureMainActivitySigninBinding) binding).authcodebtn.setText("获取验证码");
-                ((FeatureMainActivitySigninBinding) binding).authcodebtn.setBackgroundResource(R.drawable.boundshape_gray_radiu10);
-                ((FeatureMainActivitySigninBinding) binding).authcodebtn.setEnabled(true);
+            if (binding.authcodebtn != null) {
+                binding.authcodebtn.setText("获取验证码");
+                binding.authcodebtn.setBackgroundResource(R.drawable.boundshape_gray_radiu10);
+                binding.authcodebtn.setEnabled(true);
             }
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            if (((FeatureMainActivitySigninBinding) binding).authcodebtn != null) {
-                ((FeatureMainActivitySigninBinding) binding).authcodebtn.setText("" + millisUntilFinished / 1000 + "秒后可重发");
+            if (binding.authcodebtn != null) {
+                binding.authcodebtn.setText("" + millisUntilFinished / 1000 + "秒后可重发");
             }
         }
     }
@@ -117,18 +117,18 @@ public class SignInActivity extends BaseActivity<FeatureMainActivitySigninBindin
      */
 
     private void resetPsw() {
-        if (StringUtils.isBlank(((FeatureMainActivitySigninBinding) binding).phonenumber.getText().toString()) || StringUtils.isBlank(((FeatureMainActivitySigninBinding) binding).password.getText().toString()) || StringUtils.isBlank(((FeatureMainActivitySigninBinding) binding).authcode.getText().toString())) {
+        if (StringUtils.isBlank(binding.phonenumber.getText().toString()) || StringUtils.isBlank(binding.password.getText().toString()) || StringUtils.isBlank(binding.authcode.getText().toString())) {
             Toast.makeText(this, "手机号、密码和验证码都不能为空", Toast.LENGTH_LONG).show();
             return;
         }
         AnalyticsCore.getInstance().onEvent(this,"my_click_reset");
         String md5pws = null;
         try {
-            md5pws = MD5Utils.getStringMD5String(((FeatureMainActivitySigninBinding) binding).password.getText().toString().trim());
+            md5pws = MD5Utils.getStringMD5String(binding.password.getText().toString().trim());
         } catch (Exception e) {
         }
 
-        mSignViewModel.resetPsw(((FeatureMainActivitySigninBinding) binding).phonenumber.getText().toString(), md5pws, ((FeatureMainActivitySigninBinding) binding).authcode.getText().toString().trim(), new SignViewModel.SignVMCallBack() {
+        mSignViewModel.resetPsw(binding.phonenumber.getText().toString(), md5pws, binding.authcode.getText().toString().trim(), new SignViewModel.SignVMCallBack() {
             @Override
             public void backReset(String response) {
                 Timber.tag("bes: ").e(response);
@@ -143,7 +143,7 @@ public class SignInActivity extends BaseActivity<FeatureMainActivitySigninBindin
                 int code = JSONUtils.getInt(jsonObject, "error_code", -666);
                 if (code == 1) {
                     Intent intent = new Intent();
-                    intent.putExtra(KEY_PHONE, ((FeatureMainActivitySigninBinding) binding).phonenumber.getText().toString());
+                    intent.putExtra(KEY_PHONE, binding.phonenumber.getText().toString());
                     setResult(RESULT_OK, intent);
                     finish();
                     Toast.makeText(SignInActivity.this, "重置密码成功，请使用新的密码登陆", Toast.LENGTH_LONG).show();
@@ -163,12 +163,12 @@ public class SignInActivity extends BaseActivity<FeatureMainActivitySigninBindin
 
 
     private void getAuthCode() {
-        Timber.tag("gacd: ").e("true " + ((FeatureMainActivitySigninBinding) binding).phonenumber.getText().toString());
-        if (StringUtils.isBlank(((FeatureMainActivitySigninBinding) binding).phonenumber.getText().toString())) {
+        Timber.tag("gacd: ").e("true " + binding.phonenumber.getText().toString());
+        if (StringUtils.isBlank(binding.phonenumber.getText().toString())) {
             Toast.makeText(this, "电话号码不能为空", Toast.LENGTH_LONG).show();
             return;
         }
-        mSignViewModel.getAuthCode(((FeatureMainActivitySigninBinding) binding).phonenumber.getText().toString().trim(), new SignViewModel.SignVMCallBack() {
+        mSignViewModel.getAuthCode(binding.phonenumber.getText().toString().trim(), new SignViewModel.SignVMCallBack() {
             @Override
             public void backCode(String response) {
                 Timber.tag("bcode: ").e(response);
@@ -185,8 +185,8 @@ public class SignInActivity extends BaseActivity<FeatureMainActivitySigninBindin
                 if (code == 1) {
                     Toast.makeText(SignInActivity.this, "验证码正在接收中，请稍后", Toast.LENGTH_LONG).show();
                     counter.start();
-                    ((FeatureMainActivitySigninBinding) binding).authcodebtn.setBackgroundResource(R.drawable.corners_bg_login_disable);
-                    ((FeatureMainActivitySigninBinding) binding).authcodebtn.setEnabled(false);
+                    binding.authcodebtn.setBackgroundResource(R.drawable.corners_bg_login_disable);
+                    binding.authcodebtn.setEnabled(false);
                 } else if (code == -5) {
                     Toast.makeText(SignInActivity.this, "该手机号未注册，请直接使用此手机注册", Toast.LENGTH_LONG).show();
                 } else if (code == -7) {

@@ -30,9 +30,9 @@ public class EditWatchDialog extends BaseDialog {
     @Override
     protected void initView() {
         super.initView();
-        mTvDelNum = (TextView) mViewHolder.getView(R.id.tv_del_num);
-        mLlDel = (LinearLayout) mViewHolder.getView(R.id.ll_del);
-        mTvSelectAll = (TextView) mViewHolder.getView(R.id.tv_select_all);
+        mTvDelNum = mViewHolder.getView(R.id.tv_del_num);
+        mLlDel = mViewHolder.getView(R.id.ll_del);
+        mTvSelectAll = mViewHolder.getView(R.id.tv_select_all);
 
         mTvSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,7 @@ public class EnterAdDialog extends BaseDialog {
     protected void initView() {
         super.initView();
 
-        FrameLayout adContainer = (FrameLayout) mViewHolder.getView(R.id.ad_frame_layout);
+        FrameLayout adContainer = mViewHolder.getView(R.id.ad_frame_layout);
         mViewHolder.getView(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -86,20 +86,20 @@ public class RegisteDialog extends BaseDialog {
     @Override
     protected void initView() {
         super.initView();
-        btn_code = (Button) mViewHolder.getView(R.id.btn_get_code);
-        iv_no_registe = (ImageView) mViewHolder.getView(R.id.iv_no_registe);
-        numberView = (EditText) mViewHolder.getView(R.id.et_register_phone_number);
-        mLlPhone = (LinearLayout) mViewHolder.getView(R.id.ll_input_phone);
-        mLlCode = (LinearLayout) mViewHolder.getView(R.id.ll_code);
-        mEtCode = (EditText) mViewHolder.getView(R.id.et_input_code);
-        mEtPswView = (EditText) mViewHolder.getView(R.id.et_input_psw);
-        mBtnSureCode = (Button) mViewHolder.getView(R.id.btn_sure_code);
-        mTvProtocal = (TextView) mViewHolder.getView(R.id.tv_protocal);
-        mLPsw = (LinearLayout) mViewHolder.getView(R.id.ll_psw);
-        mLlAreaView = (LinearLayout) mViewHolder.getView(R.id.area_selete_layout);
-        mTvAreaCode = (TextView) mViewHolder.getView(R.id.tv_area_code);
-        mTvArea = (TextView) mViewHolder.getView(R.id.tv_area);
-        mBtnSure = (Button) mViewHolder.getView(R.id.btn_sure_register);
+        btn_code = mViewHolder.getView(R.id.btn_get_code);
+        iv_no_registe = mViewHolder.getView(R.id.iv_no_registe);
+        numberView = mViewHolder.getView(R.id.et_register_phone_number);
+        mLlPhone = mViewHolder.getView(R.id.ll_input_phone);
+        mLlCode = mViewHolder.getView(R.id.ll_code);
+        mEtCode = mViewHolder.getView(R.id.et_input_code);
+        mEtPswView = mViewHolder.getView(R.id.et_input_psw);
+        mBtnSureCode = mViewHolder.getView(R.id.btn_sure_code);
+        mTvProtocal = mViewHolder.getView(R.id.tv_protocal);
+        mLPsw = mViewHolder.getView(R.id.ll_psw);
+        mLlAreaView = mViewHolder.getView(R.id.area_selete_layout);
+        mTvAreaCode = mViewHolder.getView(R.id.tv_area_code);
+        mTvArea = mViewHolder.getView(R.id.tv_area);
+        mBtnSure = mViewHolder.getView(R.id.btn_sure_register);
         mBtnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -521,9 +521,9 @@ public class RegisteDialog extends BaseDialog {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(getActivity()).inflate(R.layout.feature_main_item_area_selete, parent, false);
                     myViewHolder = new MyViewHolder();
-                    myViewHolder.tv_area = (TextView) convertView.findViewById(R.id.tv_area);
-                    myViewHolder.tv_area_code = (TextView) convertView.findViewById(R.id.tv_area_code);
-                    myViewHolder.item_ll = (View) convertView.findViewById(R.id.item_ll);
+                    myViewHolder.tv_area = convertView.findViewById(R.id.tv_area);
+                    myViewHolder.tv_area_code = convertView.findViewById(R.id.tv_area_code);
+                    myViewHolder.item_ll = convertView.findViewById(R.id.item_ll);
 
                     convertView.setTag(myViewHolder);
                 } else {
