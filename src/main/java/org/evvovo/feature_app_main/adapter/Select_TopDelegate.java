@@ -199,7 +199,7 @@ public class Select_TopDelegate implements ItemViewDelegate<MultiItemEntity> {
                     NormalViewHolder navigationHolder = (NormalViewHolder) holder;
 
                     final NavigationItem navigationItem = (NavigationItem) data;
-                    ImageLoader.getInstance().loadLive(mContext, navigationItem.getUrl(), ((NormalViewHolder) holder).imageView);
+                    ImageLoader.getInstance().loadLive(mContext, navigationItem.getUrl(), navigationHolder.imageView);
                     navigationHolder.title.setText(navigationItem.getInfo2());
 
                     // The listener is replaced on each bind, so a click reports the item this
@@ -229,8 +229,8 @@ public class Select_TopDelegate implements ItemViewDelegate<MultiItemEntity> {
 
             public NormalViewHolder(View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.iv_icon);
-                title = (TextView) view.findViewById(R.id.tv_title);
+                imageView = view.findViewById(R.id.iv_icon);
+                title = view.findViewById(R.id.tv_title);
             }
         }
 

@@ -74,9 +74,9 @@ public class SourceNewDelegate implements ItemViewDelegate<DiyServerBean.DataBea
         channel.getSources();
 
         //片源源
-        ImageView ivTvScreen =(ImageView) holder.getView(R.id.iv_tv_screen);
+        ImageView ivTvScreen = holder.getView(R.id.iv_tv_screen);
         ImageLoader.getInstance().displayImage(context,channel.getFrameurl(),ivTvScreen);
-        TextView tv_addFrom = (TextView) holder.getView(R.id.tv_addFrom);
+        TextView tv_addFrom = holder.getView(R.id.tv_addFrom);
         tv_addFrom.setText(channel.getFrom());
 
         holder.getView(R.id.iv_share).setOnClickListener(new View.OnClickListener() {

@@ -52,7 +52,7 @@ public class Special_ChannelDelegate implements ItemViewDelegate<MultiItemEntity
             return;
         }
 
-        TextView channel_name = (TextView) holder.getView(R.id.tv_name);
+        TextView channel_name = holder.getView(R.id.tv_name);
         String tv_name = epgItem.getTv_name();
         // An empty name leaves whatever text the reused view already held. The same applies to the
         // title below.
@@ -60,7 +60,7 @@ public class Special_ChannelDelegate implements ItemViewDelegate<MultiItemEntity
             channel_name.setText(tv_name);
         }
 
-        TextView program_name = (TextView) holder.getView(R.id.program_name);
+        TextView program_name = holder.getView(R.id.program_name);
         String title = epgItem.getTitle();
         if (!TextUtils.isEmpty(title)) {
             program_name.setText(title);
@@ -75,7 +75,7 @@ public class Special_ChannelDelegate implements ItemViewDelegate<MultiItemEntity
         holder.setText(R.id.time, buffer.toString());
         holder.setVisible(R.id.time, true);
 
-        ImageView program_screenshot = (ImageView) holder.getView(R.id.program_screenshot);
+        ImageView program_screenshot = holder.getView(R.id.program_screenshot);
         String frameurl = epgItem.getFrameurl();
 
         ImageLoader.getInstance().displayImage(mContext, frameurl, program_screenshot);

@@ -45,7 +45,7 @@ public class UserDestroyHintFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         QuickAdapter<UserDestroyHintEntity> adapter = new QuickAdapter<UserDestroyHintEntity>(R.layout.feature_main_recycler_user_destroy_hint) {
             @Override
             protected void convert(BaseViewHolder holder, UserDestroyHintEntity item) {
@@ -61,7 +61,7 @@ public class UserDestroyHintFragment extends BaseFragment {
         data.add(new UserDestroyHintEntity("账号将不可找回","账号注销后，账号绑定手机、第三方登录等相关信息将被释放"));
         adapter.setNewData(data);
 
-        mTvLink = (TextView) findViewById(R.id.tv_link);
+        mTvLink = findViewById(R.id.tv_link);
         // Two click spans: the first toggles agreement, the second opens the agreement page. The
         // spans only receive taps because of the movement method set below.
         mTvLink.setText(new SpanUtils().append("我已阅读并同意")
@@ -106,7 +106,7 @@ public class UserDestroyHintFragment extends BaseFragment {
         // Without LinkMovementMethod the click spans never receive taps.
         mTvLink.setMovementMethod(LinkMovementMethod.getInstance());
 
-        mSpvNext = (ShapeView) findViewById(R.id.spv_next);
+        mSpvNext = findViewById(R.id.spv_next);
         mSpvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,11 +41,11 @@ public class UserDestroyReasonFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         QuickAdapter<String> adapter = new QuickAdapter<String>(R.layout.feature_main_recycler_user_destroy_reason) {
             @Override
             protected void convert(BaseViewHolder holder, String item) {
-                TextView tvMessage = (TextView) holder.getView(R.id.tv_message);
+                TextView tvMessage = holder.getView(R.id.tv_message);
                 // Selection is matched by text, so list entries must be distinct; duplicate
                 // strings would both show as selected.
                 tvMessage.setCompoundDrawablesWithIntrinsicBounds(item.equals(checkStr) ? R.drawable.icon_wangwen_selected
@@ -73,7 +73,7 @@ public class UserDestroyReasonFragment extends BaseFragment {
         data.add("其他");
         adapter.setNewData(data);
 
-        mSpvNext = (ShapeView) findViewById(R.id.spv_next);
+        mSpvNext = findViewById(R.id.spv_next);
         mSpvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

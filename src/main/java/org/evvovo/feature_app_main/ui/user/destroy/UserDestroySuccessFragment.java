@@ -19,7 +19,7 @@ public class UserDestroySuccessFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        ShapeView spvNext = (ShapeView) findViewById(R.id.spv_next);
+        ShapeView spvNext = findViewById(R.id.spv_next);
         spvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

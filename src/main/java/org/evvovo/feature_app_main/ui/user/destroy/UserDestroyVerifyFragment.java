@@ -63,9 +63,9 @@ public class UserDestroyVerifyFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        mEditPhone     = (EditText) findViewById(R.id.edit_phone);
-        mEditCode      = (EditText) findViewById(R.id.edit_input);
-        mSpvCode       = (ShapeView) findViewById(R.id.spv_code);
+        mEditPhone     = findViewById(R.id.edit_phone);
+        mEditCode      = findViewById(R.id.edit_input);
+        mSpvCode       = findViewById(R.id.spv_code);
 
         mEditPhone.addTextChangedListener(textWatcher);
         mEditCode.addTextChangedListener(textWatcher);
@@ -91,7 +91,7 @@ public class UserDestroyVerifyFragment extends BaseFragment {
             }
         });
 
-        mSpvNext = (ShapeView) findViewById(R.id.spv_next);
+        mSpvNext = findViewById(R.id.spv_next);
         mSpvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
