@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Debug helper that reads framework-private fields by reflection and prints dynamically registered
@@ -31,7 +30,7 @@ public class BroadcastInspector {
 
             // mReceivers is read as a map whose values are receiver-to-filter maps. Only the inner
             // entries are printed.
-            for (Object entry : (Set) mReceivers.entrySet()) {
+            for (Object entry : mReceivers.entrySet()) {
                 Map.Entry<Object, Map<BroadcastReceiver, IntentFilter>> entryValue = (Map.Entry<Object, Map<BroadcastReceiver, IntentFilter>>) entry;
                 for (Map.Entry<BroadcastReceiver, IntentFilter> receiverEntry : entryValue.getValue().entrySet()) {
                     BroadcastReceiver receiver = receiverEntry.getKey();

@@ -599,10 +599,9 @@ public class GetEpgDataRepository extends BaseRepository {
             }
 
         }
-        // These are two effectively final copies of the reassigned tag, needed inside the
-        // anonymous callbacks. Both hold the same "epg_tag:" key.
+        // An effectively final copy of the reassigned tag, needed inside the anonymous callbacks.
+        // It holds the "epg_tag:" key.
         String finalTag = tag;
-        String finalTag1 = tag;
         RxAsync.run(new RxAsyncCallback<List<EPGItem>>() {
             @Override
             public List<EPGItem> doInBackgroud() {
@@ -611,8 +610,7 @@ public class GetEpgDataRepository extends BaseRepository {
                 if (isUseCache) {
                     String lastResult = MMKVUtils.getInstance().getString(finalTag);
                     if (TextUtils.isEmpty(lastResult) == false) {
-                        List<EPGItem> item = parseJson(lastResult);
-                        return item;
+                        return parseJson(lastResult);
                     }
                 }
                 return new ArrayList<>();
@@ -624,8 +622,8 @@ public class GetEpgDataRepository extends BaseRepository {
                 if (result != null && result.size() > 0) {
                     Logger.e(TAG + " getEpgDataByTag from db cache tag=" + bareTag);
                     mutableLiveData_get_data.postValue(new MyObject(result, bareTag));
-                    epgItemListMap.remove(finalTag1);
-                    epgItemListMap.put(finalTag1, result);
+                    epgItemListMap.remove(finalTag);
+                    epgItemListMap.put(finalTag, result);
                     //需要判断在请求网络
                     isload = true;
                 }

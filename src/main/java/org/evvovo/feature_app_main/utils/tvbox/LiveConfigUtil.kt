@@ -200,8 +200,7 @@ class LiveConfigUtil private constructor() {
             .headers("User-Agent", ua)
             .execute(object : AbsCallback<String>() {
                 override fun convertResponse(response: okhttp3.Response): String {
-                    val tvbox_config_html = response.body()?.string()
-                    return tvbox_config_html ?: ""
+                    return response.body()?.string() ?: ""
                 }
 
                 override fun onSuccess(response: Response<String>?) {
