@@ -223,8 +223,7 @@ public class LoginDialog extends BaseDialog {
         } else if (action.equals("qq") && !isInstall) {
             ToastUtils.showShort("您没有安装QQ");
         } else {
-            LoginEventMessage mes = new LoginEventMessage(action);
-            mes.send();
+            new LoginEventMessage(action).send();
         }
 
     }
@@ -298,16 +297,14 @@ public class LoginDialog extends BaseDialog {
         UserSp.getInstance().putEntity(result);
         String location = result.location;
         String locationState = "";
-        boolean contains = location.contains("失败");
-        if (contains) {
+        if (location.contains("失败")) {
             locationState = "失败";
         } else {
             locationState = "成功";
         }
         String locationResult = "ip定位结果:" + locationState + "," + "ip定位:" + location;
         AnalyticsCore.getInstance().onEvent("local_response", "service", locationResult);
-        EventMessage mes = new EventMessage(2, 2);
-        EventBus.getDefault().post(mes);
+        EventBus.getDefault().post(new EventMessage(2, 2));
     }
 
     private class MyTextWatcher implements TextWatcher {
@@ -323,8 +320,7 @@ public class LoginDialog extends BaseDialog {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            int length = editable.length();
-            if (length > 0) {
+            if (editable.length() > 0) {
                 btn_login.setEnabled(true);
                 btn_login.setBackgroundResource(R.drawable.feature_main_register_btn_press);
             } else {
@@ -347,8 +343,7 @@ public class LoginDialog extends BaseDialog {
 
                 dismiss();
             } else if (id == R.id.tv_register) {
-                EventMessage messageRegister = new EventMessage(2, 1);
-                EventBus.getDefault().post(messageRegister);
+                EventBus.getDefault().post(new EventMessage(2, 1));
                 et_phone_number.setText("");
                 et_account_psw.setText("");
                 dismiss();

@@ -316,8 +316,7 @@ public class MineFragmnet extends BaseFragment {
 
     private void requestLogin(Activity mActivity, int type) {
         mLoginType = type;
-        MMKVUtils instance = MMKVUtils.getInstance();
-        String openId = instance.getString("useropenid", "");
+        String openId = MMKVUtils.getInstance().getString("useropenid", "");
         String accessToken = MMKVUtils.getInstance().getString("useraccesstoken", "");
         String screenName = MMKVUtils.getInstance().getString("userscreentname", "");
         String avatarUrl = MMKVUtils.getInstance().getString("useravataurl", "");

@@ -39,11 +39,9 @@ public class RealtimeConnectCallback implements WebSocketHandler.CallBack {
             } else if ("user_tv_block_update".equals(msgType) ||
                     "user_block_status_update".equals(msgType)) {
                 // Block status changed on the server: reload the account
-                GetAccountRepository getAccountRepository = new GetAccountRepository(AppCore.getApplication());
-                getAccountRepository.initAccountOrLogin();
+                new GetAccountRepository(AppCore.getApplication()).initAccountOrLogin();
             } else if ("block_conf_update".equals(msgType)) {
-                GetConfigRepository getConfigRepository = new GetConfigRepository(AppCore.getApplication());
-                getConfigRepository.getConfig();
+                new GetConfigRepository(AppCore.getApplication()).getConfig();
             }
         } catch (JSONException e) {
         }
