@@ -43,7 +43,7 @@ public class Local_ChannelDelegate implements ItemViewDelegate<MultiItemEntity> 
 
     @Override
     public boolean isForViewType(MultiItemEntity item, int position) {
-        return item.getItemType() == 7;
+        return item.getItemType() == MultiItemEntity.Item_Type_conties;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class Movie_ChannelDelegate implements ItemViewDelegate<MultiItemEntity> 
 
     @Override
     public boolean isForViewType(MultiItemEntity item, int position) {
-        return item.getItemType() == 6;
+        return item.getItemType() == MultiItemEntity.Item_Type_HotFilm;
     }
 
     @Override

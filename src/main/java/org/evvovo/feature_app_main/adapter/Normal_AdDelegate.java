@@ -36,7 +36,7 @@ public class Normal_AdDelegate implements ItemViewDelegate<MultiItemEntity> {
 
     @Override
     public boolean isForViewType(MultiItemEntity item, int position) {
-        return 5 == item.getItemType();
+        return MultiItemEntity.Item_Type_Ad == item.getItemType();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class Normal_ChannelDelegate implements ItemViewDelegate<MultiItemEntity>
 
     @Override
     public boolean isForViewType(MultiItemEntity item, int position) {
-        return 1 == item.getItemType();
+        return MultiItemEntity.Item_Type_Epg == item.getItemType();
     }
 
     @Override

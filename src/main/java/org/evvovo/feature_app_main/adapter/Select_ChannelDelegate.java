@@ -41,7 +41,7 @@ public class Select_ChannelDelegate implements ItemViewDelegate<MultiItemEntity>
     @Override
     public boolean isForViewType(MultiItemEntity item, int position) {
         // This handles type 1 items, and Select_MoveDelegate reuses the same binding for type 6.
-        return item.getItemType() == 1;
+        return item.getItemType() == MultiItemEntity.Item_Type_Epg;
     }
 
     @Override

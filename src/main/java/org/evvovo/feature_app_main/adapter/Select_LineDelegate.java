@@ -26,7 +26,7 @@ public class Select_LineDelegate implements ItemViewDelegate<MultiItemEntity> {
     @Override
     public boolean isForViewType(MultiItemEntity item, int position) {
         // This handles type 9 items, and the divider never reads itemData.
-        return item.getItemType() == 9;
+        return item.getItemType() == MultiItemEntity.Item_Type_Line;
     }
 
     @Override

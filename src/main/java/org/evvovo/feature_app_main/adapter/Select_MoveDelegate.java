@@ -16,7 +16,7 @@ public class Select_MoveDelegate extends Select_ChannelDelegate {
 
     @Override
     public boolean isForViewType(MultiItemEntity item, int position) {
-        return item.getItemType() == 6;
+        return item.getItemType() == MultiItemEntity.Item_Type_HotFilm;
     }
 
 }

@@ -25,7 +25,7 @@ public class Select_TitleDelegate implements ItemViewDelegate<MultiItemEntity> {
 
     @Override
     public boolean isForViewType(MultiItemEntity item, int position) {
-        return item.getItemType() == 0;
+        return item.getItemType() == MultiItemEntity.Item_Type_Title;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class Select_TopDelegate implements ItemViewDelegate<MultiItemEntity> {
 
     @Override
     public boolean isForViewType(MultiItemEntity item, int position) {
-        return item.getItemType() == 3;
+        return item.getItemType() == MultiItemEntity.Item_Type_Top;
     }
 
     @Override
@@ -159,9 +159,9 @@ public class Select_TopDelegate implements ItemViewDelegate<MultiItemEntity> {
         @Override
         public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
             switch (viewType) {
-                case 4:
+                case MultiItemEntity.Item_Type_Top_Item:
                     return new NormalViewHolder(BannerUtils.getView(parent, R.layout.feature_main_adapter_select_top_item));
-                case 5:
+                case MultiItemEntity.Item_Type_Ad:
                     return new AdViewHolder(BannerUtils.getView(parent, R.layout.feature_main_adapter_select_top_ad));
                 default:
                     return new NormalViewHolder(BannerUtils.getView(parent, R.layout.feature_main_adapter_select_top_item));
@@ -178,7 +178,7 @@ public class Select_TopDelegate implements ItemViewDelegate<MultiItemEntity> {
         public void onBindView(RecyclerView.ViewHolder holder, MultiItemEntity data, int position, int size) {
             // Only types 4 and 5 are bound. Holders of any other type get a layout but no content.
             switch (holder.getItemViewType()) {
-                case 5: {
+                case MultiItemEntity.Item_Type_Ad: {
                     AdViewHolder viewHolder = (AdViewHolder) holder;
                     // This cast relies on every type-5 item being a NativeAds.
                     NativeAds nativeAds = (NativeAds) data;
@@ -195,7 +195,7 @@ public class Select_TopDelegate implements ItemViewDelegate<MultiItemEntity> {
                     nativeAds.onExposured(adRl, 0, "首页轮播");
                     break;
                 }
-                case 4: {
+                case MultiItemEntity.Item_Type_Top_Item: {
                     NormalViewHolder navigationHolder = (NormalViewHolder) holder;
 
                     final NavigationItem navigationItem = (NavigationItem) data;

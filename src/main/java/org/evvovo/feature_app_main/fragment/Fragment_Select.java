@@ -138,7 +138,7 @@ public class Fragment_Select extends Fragment_Base implements WeakHandler.IHandl
             @Override
             public int getSpanSize(int position) {
                 // channel (1) and hot film (6) items take half a row
-                if (showData.get(position).getItemType() == 1 || showData.get(position).getItemType() == 6) {
+                if (showData.get(position).getItemType() == MultiItemEntity.Item_Type_Epg || showData.get(position).getItemType() == MultiItemEntity.Item_Type_HotFilm) {
                     return 1;
                 } else {
                     return 2;
@@ -170,7 +170,7 @@ public class Fragment_Select extends Fragment_Base implements WeakHandler.IHandl
                     MultiItemEntity entity = showData.get(position);
                     if (entity != null) {
                         int type = entity.getItemType();
-                        if (type == 1) {//频道精选
+                        if (type == MultiItemEntity.Item_Type_Epg) {//频道精选
                             Recommend_Channel.DataBean.ChannelBean.ContentBeanX contentBeanX = (Recommend_Channel.DataBean.ChannelBean.ContentBeanX) entity;
                             tv_id = contentBeanX.getTv_id();
                             tv_name = contentBeanX.getTv_name();
@@ -191,7 +191,7 @@ public class Fragment_Select extends Fragment_Base implements WeakHandler.IHandl
                             AnalyticsCore.getInstance().onEvent(getActivity().
                                             getApplication(),
                                     "feature_main_select_click", "频道精选");
-                        } else if (type == 6) {//热门影视
+                        } else if (type == MultiItemEntity.Item_Type_HotFilm) {//热门影视
                             Recommend_Channel.DataBean.HotFilmBean.ContentBean contentBean = (Recommend_Channel.DataBean.HotFilmBean.ContentBean) entity;
                             // For hot films, info1 is the id and info2 is both the title and the
                             // name. back_url stays empty.
