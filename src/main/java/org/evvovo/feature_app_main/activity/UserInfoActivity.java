@@ -233,7 +233,7 @@ public class UserInfoActivity extends BaseActivity<FeatureMainActivityUserInfoBi
                                     // body is read only for logging; if reading it throws
                                     // IOException, finish() is skipped and the screen stays open.
                                     try {
-                                        EventBus.getDefault().post(new EventMessage(4));
+                                        EventBus.getDefault().post(new EventMessage(EventMessage.What_Refresh_UserReget));
                                         Timber.tag("responseBody: ").d(responseBody.string());
                                         finish();
                                     } catch (IOException e) {

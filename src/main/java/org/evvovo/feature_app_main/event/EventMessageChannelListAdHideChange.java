@@ -7,6 +7,6 @@ import org.evvovo.common_core.event.EventMessage;
  */
 public class EventMessageChannelListAdHideChange extends EventMessage {
     public EventMessageChannelListAdHideChange(int position) {
-        super(17, 0, position);
+        super(EventMessage.What_Ad_Hide, 0, position);
     }
 }

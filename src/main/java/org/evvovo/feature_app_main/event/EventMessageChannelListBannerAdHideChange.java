@@ -7,6 +7,6 @@ import org.evvovo.common_core.event.EventMessage;
  */
 public class EventMessageChannelListBannerAdHideChange extends EventMessage {
     public EventMessageChannelListBannerAdHideChange(int hide) {
-        super(17, 0, hide);
+        super(EventMessage.What_Ad_Hide, 0, hide);
     }
 }

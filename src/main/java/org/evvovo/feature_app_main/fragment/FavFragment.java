@@ -242,7 +242,7 @@ public class FavFragment extends BaseVBFragment<FeatureMainFragmentFavBinding> {
                 changeAllCheck();
             } else if (id == R.id.tv_action) {
                 // Posts event code 10, then opens HomeActivity.
-                EventBus.getDefault().post(new EventMessage(10, 0));
+                EventBus.getDefault().post(new EventMessage(EventMessage.What_Home_SwitchTab, 0));
 
                 Intent intent = new Intent(getActivity(), HomeActivity.class);
                 startActivity(intent);

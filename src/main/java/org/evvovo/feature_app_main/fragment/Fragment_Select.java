@@ -328,7 +328,7 @@ public class Fragment_Select extends Fragment_Base implements WeakHandler.IHandl
 
     @Subscribe
     public void updateSelectChange(EventMessage message) {
-        if (message.equals(5)) {
+        if (message.equals(EventMessage.What_Refresh_UserChange)) {
             Log.e("updateSelectChange: ", "true");
             if (selectViewModel != null) {
                 // Only channel data is reloaded here. Navigation and ads are not requested again.

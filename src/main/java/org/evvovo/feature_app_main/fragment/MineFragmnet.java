@@ -276,7 +276,7 @@ public class MineFragmnet extends BaseFragment {
     public void otherPlatFormLogin(LoginEventMessage loginEventMessage) {
         // what 6 carries the platform name in obj. A non-String obj throws ClassCastException, and
         // a null obj makes the switch throw NullPointerException.
-        if (loginEventMessage.what == 6) {
+        if (loginEventMessage.what == EventMessage.What_login) {
             String platform = (String) loginEventMessage.obj;
             switch (platform) {
                 case "weixin":
@@ -419,7 +419,7 @@ public class MineFragmnet extends BaseFragment {
     public void updateUserChange(EventMessage message) {
         // The event may arrive off the main thread, so the header update is posted to the UI
         // thread. It is skipped once the fragment has no activity.
-        if (message.equals(5)) {
+        if (message.equals(EventMessage.What_Refresh_UserChange)) {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override

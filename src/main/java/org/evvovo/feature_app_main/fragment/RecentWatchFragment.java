@@ -302,7 +302,7 @@ public class RecentWatchFragment extends BaseVBFragment<FeatureMainFragmentRecen
                 isCheckAll = !isCheckAll;
                 changeAllCheck();
             } else if (id == R.id.tv_action) {
-                EventBus.getDefault().post(new EventMessage(10, 0));
+                EventBus.getDefault().post(new EventMessage(EventMessage.What_Home_SwitchTab, 0));
                 Intent intent = new Intent(getActivity(), HomeActivity.class);
                 startActivity(intent);
             }

@@ -428,7 +428,7 @@ public class TvChannelFragment extends Fragment_Base {
     @Subscribe
     public void updateUserUI(EventMessage message) {
         // Only a message equal to 4 re-runs account init.
-        if (message.equals(4)) {
+        if (message.equals(EventMessage.What_Refresh_UserReget)) {
             if (accountPresenter != null) {
                 accountPresenter.getGetAccountRepository().initAccountOrLogin();
             }

@@ -65,15 +65,15 @@ public class UserDestroyActivity extends BaseActivity<FeatureMainActivityUserDes
      */
     @Subscribe
     public void changeFragment(EventMessage message){
-        if (message.equals(12)){
+        if (message.equals(EventMessage.What_User_Destroy_ChangeFragment)){
             switch (message.action){
-                case 1:
+                case EventMessage.Action_Destroy_Reason:
                     getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new UserDestroyReasonFragment()).addToBackStack(null).commitAllowingStateLoss();
                     break;
-                case 2:
+                case EventMessage.Action_Destroy_Verify:
                     getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new UserDestroyVerifyFragment()).addToBackStack(null).commitAllowingStateLoss();
                     break;
-                case 3:
+                case EventMessage.Action_Destroy_Success:
                     getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new UserDestroySuccessFragment()).addToBackStack(null).commitAllowingStateLoss();
                     break;
             }

@@ -113,7 +113,7 @@ public class UserDestroyHintFragment extends BaseFragment {
                 // isSelect is flipped only by the first span, so each tap on the agreement text
                 // toggles it.
                 if(isSelect){
-                    EventBus.getDefault().post(new EventMessage(12,1));
+                    EventBus.getDefault().post(new EventMessage(EventMessage.What_User_Destroy_ChangeFragment,EventMessage.Action_Destroy_Reason));
                 }else{
                     showMessage("未同意《账号注销协议》");
                 }

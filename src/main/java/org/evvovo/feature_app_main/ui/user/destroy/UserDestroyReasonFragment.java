@@ -83,7 +83,7 @@ public class UserDestroyReasonFragment extends BaseFragment {
 
                     // The post follows the upload call at once, without waiting for any upload
                     // outcome.
-                    EventBus.getDefault().post(new EventMessage(12,2));
+                    EventBus.getDefault().post(new EventMessage(EventMessage.What_User_Destroy_ChangeFragment,EventMessage.Action_Destroy_Verify));
                 }else{
                     showMessage("未选择注销原因");
                 }

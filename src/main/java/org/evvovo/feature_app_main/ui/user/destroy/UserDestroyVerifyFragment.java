@@ -107,7 +107,7 @@ public class UserDestroyVerifyFragment extends BaseFragment {
                                 // quitLogin is asynchronous, so the success step may show before
                                 // the logout request finishes.
                                 quitLogin();
-                                EventBus.getDefault().post(new EventMessage(12,3));
+                                EventBus.getDefault().post(new EventMessage(EventMessage.What_User_Destroy_ChangeFragment,EventMessage.Action_Destroy_Success));
                             }
                         }
                     });
