@@ -203,7 +203,7 @@ public class LoginDialog extends BaseDialog {
      */
     private void forgotPwd(String from) {
         Intent intent = new Intent(getActivity(), SignInActivity.class);
-        intent.putExtra("KEY_TYPE", 2);
+        intent.putExtra(SignInActivity.KEY_TYPE, SignInActivity.TYPE_RESET_PSW);
         startActivity(intent);
         AnalyticsCore.getInstance().onEvent(getActivity(), from);
     }
@@ -304,7 +304,7 @@ public class LoginDialog extends BaseDialog {
         }
         String locationResult = "ip定位结果:" + locationState + "," + "ip定位:" + location;
         AnalyticsCore.getInstance().onEvent("local_response", "service", locationResult);
-        EventBus.getDefault().post(new EventMessage(2, 2));
+        EventBus.getDefault().post(new EventMessage(2, LOGIN_MP));
     }
 
     private class MyTextWatcher implements TextWatcher {
@@ -343,7 +343,7 @@ public class LoginDialog extends BaseDialog {
 
                 dismiss();
             } else if (id == R.id.tv_register) {
-                EventBus.getDefault().post(new EventMessage(2, 1));
+                EventBus.getDefault().post(new EventMessage(2, REGISTE_CODE));
                 et_phone_number.setText("");
                 et_account_psw.setText("");
                 dismiss();

@@ -428,7 +428,7 @@ public class RegisteDialog extends BaseDialog {
         String result = location.contains("失败") ? "失败" : "成功";
         String content = "ip定位结果:" + result + ",ip定位:" + location;
         AnalyticsCore.getInstance().onEvent("local_response", "service", content);
-        EventBus.getDefault().post(new EventMessage(2, 2));
+        EventBus.getDefault().post(new EventMessage(2, LoginDialog.LOGIN_MP));
 
     }
 

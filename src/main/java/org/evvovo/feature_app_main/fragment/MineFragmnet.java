@@ -258,9 +258,9 @@ public class MineFragmnet extends BaseFragment {
             Log.d("position: ", action + "");
             // Action 1 opens registration. Actions 2, 3 and 4 close both dialogs and redraw the
             // header with the stored user.
-            if (1 == action) {
+            if (LoginDialog.REGISTE_CODE == action) {
                 openRegisterDialog();
-            } else if (2 == action || 4 == action || 3 == action) {
+            } else if (LoginDialog.LOGIN_MP == action || LoginDialog.LOGIN_WX == action || LoginDialog.LOGIN_QQ == action) {
                 if (mLoginDialog != null) {
                     mLoginDialog.dismiss();
                 }
@@ -397,11 +397,11 @@ public class MineFragmnet extends BaseFragment {
             UserSp.getInstance().putEntity(userInfoEntity);
             // Actions 3 and 4 match the branch in login_or_registe that closes the login dialogs
             // and refreshes the header.
-            EventBus.getDefault().post(new EventMessage(2, 3));
+            EventBus.getDefault().post(new EventMessage(2, LoginDialog.LOGIN_QQ));
         } else if (mLoginType == 5) {
             UserSp.getInstance().putLoginType(UserSp.LoginType.WEIXIN, pParam);
             UserSp.getInstance().putEntity(userInfoEntity);
-            EventBus.getDefault().post(new EventMessage(2, 4));
+            EventBus.getDefault().post(new EventMessage(2, LoginDialog.LOGIN_WX));
         }
     }
 
