@@ -89,14 +89,7 @@ class LiveConfigUtil private constructor() {
                                     loadLives(jsonObject.getAsJsonArray("lives")) {
                                         if (it) {
                                             if (forNew) {
-                                                val livesUrls: MutableList<String> = GsonUtils.fromJson(
-                                                    MMKVUtils.getInstance().getString("channelUrls", "[]"),
-                                                    object : TypeToken<List<String?>?>() {}.type
-                                                )
-                                                if (!livesUrls.contains(finalUrl)) {
-                                                    livesUrls.add(finalUrl)
-                                                }
-                                                MMKVUtils.getInstance().putString("channelUrls", GsonUtils.toJson(livesUrls))
+                                                rememberChannelUrl(finalUrl)
                                             }
                                             ToastUtils.show("解析配置成功")
                                             callBack.invoke(true)
@@ -130,19 +123,12 @@ class LiveConfigUtil private constructor() {
                                     }
                                     getLives(liveUrl, liveUa) {
                                         if (it) {
-                                            // For a new source, finalUrl is appended to the
-                                            // "channelUrls" list in MMKV, kept in order and
-                                            // without duplicates. A corrupt stored list reports
-                                            // failure even though channels were already loaded.
+                                            // For a new source, finalUrl is remembered. A
+                                            // corrupt stored list reports failure even though
+                                            // channels were already loaded.
                                             if (forNew) {
-                                                val lives_urls_json = MMKVUtils.getInstance().getString("channelUrls", "[]")
                                                 try {
-                                                    val livesUrls: MutableList<String> =
-                                                        GsonUtils.fromJson(lives_urls_json, object : TypeToken<List<String?>?>() {}.type)
-                                                    if (!livesUrls.contains(finalUrl)) {
-                                                        livesUrls.add(finalUrl)
-                                                    }
-                                                    MMKVUtils.getInstance().putString("channelUrls", GsonUtils.toJson(livesUrls))
+                                                    rememberChannelUrl(finalUrl)
                                                     ToastUtils.show("解析配置成功")
                                                     callBack.invoke(true)
                                                 } catch (e: Exception) {
@@ -297,6 +283,16 @@ class LiveConfigUtil private constructor() {
      * field leaves it partly rebuilt and is thrown to the caller. callBack is only ever called
      * with true here.
      */
+    /** Appends url to the "channelUrls" list in MMKV, kept in order and without duplicates. */
+    private fun rememberChannelUrl(url: String) {
+        val livesUrls: MutableList<String> =
+            GsonUtils.fromJson(MMKVUtils.getInstance().getString("channelUrls", "[]"), object : TypeToken<List<String?>?>() {}.type)
+        if (!livesUrls.contains(url)) {
+            livesUrls.add(url)
+        }
+        MMKVUtils.getInstance().putString("channelUrls", GsonUtils.toJson(livesUrls))
+    }
+
     fun loadLives(livesArray: JsonArray, callBack: (Boolean) -> Unit) {
         liveChannelGroupList.clear()
         var groupIndex = 0    // 总分组下标
