@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -61,7 +60,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** What surrounds the live player: ads, share, report, float button, the 4G prompt. */
@@ -314,21 +312,19 @@ public class AroundPlayerTest {
         open("1");
         awaitPlaying();
         for (int loss = 0; loss < 2; loss++) { // again after Wi-Fi came back
-            wifi(NetworkInfo.State.DISCONNECTED);
+            wifi(false);
             awaitRunning(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog prompt = ShadowDialog.getLatestDialog();
             assertTrue(shows(prompt.getWindow().getDecorView(), "当前为非WiFi网络"));
             assertFalse(player.isPlayerPlaying());
             tap(prompt.findViewById(org.evvovo.feature_base.R.id.tv_sure));
             awaitPlaying();
-            wifi(NetworkInfo.State.CONNECTED);
+            wifi(true);
         }
     }
 
-    private void wifi(NetworkInfo.State state) {
-        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Application.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_WIFI, 0, true, state));
+    private void wifi(boolean on) {
+        Harness.wifi(activity, on);
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }

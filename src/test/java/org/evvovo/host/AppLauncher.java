@@ -21,7 +21,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -69,7 +68,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -127,7 +125,7 @@ public class AppLauncher {
             photo(new File(pictures, "IMG_" + i + ".jpg"), new int[]{0xFF3070C0, 0xFFE0A020, 0xFF40A060}[i - 1]);
         }
         Robolectric.setupContentProvider(Gallery.class, "media");
-        wifi(true);
+        Harness.wifi(app, true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== start " + app.getClass().getName() + ", " + launch.getComponent().getClassName());
         open(launch);
@@ -240,7 +238,7 @@ public class AppLauncher {
             // the app's notifications switched in the device's settings
             shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(action.endsWith("on"));
         } else if (action.equals("wifi:on") || action.equals("wifi:off")) {
-            wifi(action.equals("wifi:on"));
+            Harness.wifi(app, action.equals("wifi:on"));
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         } else if (action.startsWith("ws:")) {
             // the server sends this message on the app's websocket
@@ -261,15 +259,6 @@ public class AppLauncher {
             System.out.println("== unknown action (tap:TEXT, tap:#id, type:#id=TEXT, drag:#id=DX,DY, back, wait:SECONDS, "
                     + "allow, deny, home:SECONDS, launch, view:URI, push:JSON, ws:MESSAGE, wifi:on, wifi:off, conf:KEY=VALUE)");
         }
-    }
-
-    /** The device on Wi-Fi, or off it on the mobile network. */
-    private void wifi(boolean on) {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(connectivity).setActiveNetworkInfo(on ? wifi : connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
     }
 
     /** A finger put on x, y and moved by dx, dy pixels in 10 steps (none for a tap), then lifted. */

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -45,6 +48,7 @@ import org.evvovo.common_network.interceptor.TokenHelper;
 import org.evvovo.feature_ad.AdsHelper;
 import org.evvovo.feature_analytics.AnalyticsCore;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -224,6 +228,15 @@ public final class Harness {
         public void onActivityDestroyed(Activity activity) {
             open.remove(activity);
         }
+    }
+
+    /** The device on Wi-Fi, or off it on the mobile network; the caller sends the broadcast. */
+    public static void wifi(Context context, boolean on) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(on ? wifi : connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
     }
 
     /** The text of the last toast, Android's own or blankj's (a view holding a TextView). */
