@@ -58,6 +58,11 @@ public class JsHost {
     SharedPreferences prefs;
     WebViewFragment fragment;
     PribenixWebView mWebView;
+    /**
+     * The view whose page calls in: the user's ids, app launches and downloads are answered only
+     * while it shows the host that the app opened.
+     */
+    PribenixWebView page;
     private static final int REQ_CHOOSE_FILE = 51426;
     private Dialog loaddingView;
     private Gson gson;
@@ -181,6 +186,7 @@ public class JsHost {
 
     @JavascriptInterface
     public void shareWxScene(final String title, final String desc, final String webPageUrl, final String imageUrl, final String wxSceneName, final String wxScenePath, String nickName) {
+        if (page != null && !page.isOnOpenedHost()) return;
         DLManager.getInstance(context).dlStart("wxscene_img", imageUrl, Environment.getExternalStorageDirectory() + "/fungolive",
                 new IDListener() {
                     @Override
@@ -247,6 +253,7 @@ public class JsHost {
 
     @JavascriptInterface
     public void downLoadImage(final String filename, String imageUrl) {
+        if (page != null && !page.isOnOpenedHost()) return;
         String savePath;
         if (Build.BRAND.equals("Xiaomi")) {
             savePath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
@@ -319,6 +326,7 @@ public class JsHost {
 
     @JavascriptInterface
     public String pribenixGetId_u() {
+        if (page != null && !page.isOnOpenedHost()) return null;
         return UserSp.getInstance().getEntity()._u;
     }
 
@@ -334,11 +342,13 @@ public class JsHost {
 
     @JavascriptInterface
     public String getUserInfo() {
+        if (page != null && !page.isOnOpenedHost()) return null;
         return MMKVUtils.getInstance().getString(UserSp.MMKV_KEY_UserInfo);
     }
 
     @JavascriptInterface
     public String getAppInfo() {
+        if (page != null && !page.isOnOpenedHost()) return null;
         HashMap<String, String> map = new HashMap<>();
         String isVip = SPUtils.getInstance().getString(BaseConstants.SP_IsVip);
         map.put("isVip", TextUtils.isEmpty(isVip) ? "N" : isVip);
@@ -361,6 +371,7 @@ public class JsHost {
 
     @JavascriptInterface
     public String pribenixGetId() {
+        if (page != null && !page.isOnOpenedHost()) return null;
         return UserSp.getInstance().getEntity().serial_id;
     }
 
@@ -371,6 +382,7 @@ public class JsHost {
 
     @JavascriptInterface
     public void jumpApp(final String packageName) {
+        if (page != null && !page.isOnOpenedHost()) return;
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             context.startActivity(intent);

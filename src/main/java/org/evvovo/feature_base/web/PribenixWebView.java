@@ -54,6 +54,12 @@ public class PribenixWebView extends WebView {
     private Context context;
     private ProgressBar progressbar;
     private String uid;
+    /**
+     * The host of the page that the app opened in this view, and of the page shown now. The user's
+     * ids, app launches and downloads are answered only while the two are the same, not to a site
+     * that a page has navigated to.
+     */
+    private volatile String openedHost, pageHost;
 
     private Dialog loaddingView;
 
@@ -74,13 +80,19 @@ public class PribenixWebView extends WebView {
         settingsForWebView();
         addJavascriptInterface(new JavaScriptinterface(), "client");
         try {
-            addJavascriptInterface(new JsHost((Activity) getContext()),
-                    "JSHost");
+            JsHost jsHost = new JsHost((Activity) getContext());
+            jsHost.page = this;
+            addJavascriptInterface(jsHost, "JSHost");
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageHost = Uri.parse(url).getHost();
+            }
+
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // fungo协议交给SchemeActivity处理
                 if (url.startsWith("evvovo://")) {
@@ -109,6 +121,18 @@ public class PribenixWebView extends WebView {
 
         // HTML5我们需要设置一个DownloadListener对象
         setDownloadListener(new WebViewDownLoadListener(context));
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        if (url != null && !url.startsWith("javascript:")) {
+            openedHost = pageHost = Uri.parse(url).getHost();
+        }
+        super.loadUrl(url);
+    }
+
+    boolean isOnOpenedHost() {
+        return openedHost != null && openedHost.equals(pageHost);
     }
 
     private void settingsForWebView() {
@@ -360,7 +384,7 @@ public class PribenixWebView extends WebView {
 
         @JavascriptInterface
         public String pribenixGetId() {
-            return uid;
+            return isOnOpenedHost() ? uid : null;
         }
 
         @JavascriptInterface
@@ -370,6 +394,7 @@ public class PribenixWebView extends WebView {
 
         @JavascriptInterface
         public void jumpApp(String packageName) {
+            if (!isOnOpenedHost()) return;
             try {
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
                 context.startActivity(intent);
@@ -407,6 +432,7 @@ public class PribenixWebView extends WebView {
          */
         @JavascriptInterface
         public void shareWxScene(final String title, String desc, final String webpageUrl, String imageUrl, String scene, final String path, String appId) {
+            if (!isOnOpenedHost()) return;
             DLManager.getInstance(context).dlStart("wxscene_img", imageUrl, Environment.getExternalStorageDirectory() + "/" + "fungolive", new IDListener() {
                 @Override
                 public void onPrepare() {
@@ -513,6 +539,7 @@ public class PribenixWebView extends WebView {
          */
         @JavascriptInterface
         public void downLoadImage(final String imageName, final String imageUrl) {
+            if (!isOnOpenedHost()) return;
             String downloadPath = "";
                 String brand = android.os.Build.BRAND;
                 if (brand.equals("Xiaomi")) {

@@ -2,6 +2,7 @@ package org.evvovo.feature_base.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,14 @@ public class WebJobsTest {
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "evvovo://player?tvId=3"));
         assertEquals(SchemeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, page));
+
+        // a site that the page navigates to gets neither the user's ids nor the token
+        PribenixWebView.JavaScriptinterface client = (PribenixWebView.JavaScriptinterface) shadow.getJavascriptInterface("client");
+        shadow.getWebViewClient().onPageStarted(web, "https://elsewhere.example/page.html", null);
+        assertNull(client.pribenixGetId());
+        assertNull(host.getAppInfo());
+        shadow.getWebViewClient().onPageStarted(web, page, null);
+        assertEquals("10086", client.pribenixGetId());
     }
 
     @Test
@@ -98,6 +107,12 @@ public class WebJobsTest {
         assertEquals(3, ((EPGItem) play.getSerializableExtra("mEpgItem")).getTv_id());
 
         SchemeActivity.start(app, Uri.parse("evvovo://main"));
+        open(SchemeActivity.class);
+        assertEquals("org.evvovo.feature_app_main.activity.HomeActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // a page of another site is not opened in the app
+        SchemeActivity.start(app, Uri.parse("evvovo://web?url=" + Uri.encode("https://elsewhere.example/page.html")));
         open(SchemeActivity.class);
         assertEquals("org.evvovo.feature_app_main.activity.HomeActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
