@@ -8,11 +8,13 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.evvovo.common_network.HostManager;
 import org.evvovo.common_network.bean.EPGItem;
 
 /**
  * Opens an evvovo:// link: evvovo://player?tvId=ID plays a channel, evvovo://web?url=URL&title=T
- * shows a web page, any other link opens the home screen. It shows nothing itself.
+ * shows a web page of the app's own server (http or https on the user service's host), any other
+ * link opens the home screen. It shows nothing itself.
  */
 public class SchemeActivity extends Activity {
 
@@ -42,7 +44,7 @@ public class SchemeActivity extends Activity {
                         .withSerializable("mEpgItem", epgItem)
                         .withInt("mPlayType", 1)
                         .navigation(this);
-            } else if ("web".equals(host)) {
+            } else if ("web".equals(host) && isOwnPage(Uri.parse(uri.getQueryParameter("url")))) {
                 ReadH5Activity.start(uri.getQueryParameter("title"), uri.getQueryParameter("url"), false, "scheme");
             } else {
                 ARouter.getInstance().build("/feature_app_main/HomeActivity").navigation(this);
@@ -51,5 +53,10 @@ public class SchemeActivity extends Activity {
             e.printStackTrace();
         }
         finish();
+    }
+
+    private static boolean isOwnPage(Uri page) {
+        return ("http".equals(page.getScheme()) || "https".equals(page.getScheme()))
+                && HostManager.getInstance().isUserHost(page.getHost());
     }
 }
