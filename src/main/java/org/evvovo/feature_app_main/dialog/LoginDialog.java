@@ -130,8 +130,8 @@ public class LoginDialog extends BaseDialog {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ReadH5Activity.start("隐私政策", "", false, "设置");
                 }
-                ReadH5Activity.start("隐私政策", "", false, "设置");
             }
 
             @Override
