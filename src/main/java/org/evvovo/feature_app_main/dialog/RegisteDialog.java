@@ -354,14 +354,13 @@ public class RegisteDialog extends BaseDialog {
                             if (1 == errorcode) {
                                 loginDialog = Utils.getLoadingVeiw(getActivity(), "正在登录中");
                                 loginAfterRegist(phoneNumber, psw);
-
+                                araeCode = "+86";
                             } else {
                                 String msg = JSONUtils.getString(responseString, "msg", "注册失败");
                                 ToastUtils.showShort(msg);
 
                             }
                         }
-                        araeCode = "+86";
                     }
                 });
     }
