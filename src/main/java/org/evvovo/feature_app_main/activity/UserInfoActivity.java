@@ -464,9 +464,9 @@ public class UserInfoActivity extends BaseActivity<FeatureMainActivityUserInfoBi
         Map<String, String> req_data = new HashMap<>();
         req_data.put("nickname", nickName);
         req_data.put("avatar", url);
-        // sex and birthYear are sent with these fixed values on every avatar update.
-        req_data.put("sex", "男");
-        req_data.put("birthYear", "2020");
+        // The endpoint takes sex and birthYear too: the stored ones are sent again unchanged.
+        req_data.put("sex", UserSp.getInstance().getEntity().getDetail().sex);
+        req_data.put("birthYear", UserSp.getInstance().getEntity().getDetail().birthYear);
         NetworkHelper.getInstance().obtainRetrofitService(UserApiService.class)
                 .upDateUserInfo(req_data)
                 .subscribe(new RxObserver<ResponseBody>(null) {
