@@ -66,10 +66,10 @@ public class BlockHelper {
             JSONObject provinceToCity = new JSONObject(sb.toString());
             Iterator<String> keys = provinceToCity.keys();
             while (keys.hasNext()) {
-                String province = keys.next();
-                province = province.replaceAll("省", "");
+                String key = keys.next();
+                String province = key.replaceAll("省", "");
                 province = province.replaceAll("市", "");
-                JSONArray cityArray = provinceToCity.optJSONArray(province);
+                JSONArray cityArray = provinceToCity.optJSONArray(key);
                 if (cityArray != null) {
                     for (int i = 0; i < cityArray.length(); i++) {
                         String cityName = cityArray.optString(i);
