@@ -24,6 +24,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,6 +44,7 @@ import org.evvovo.backend.Accounts;
 import org.evvovo.backend.Backend;
 import org.evvovo.backend.ReportHandler;
 import org.evvovo.backend.UserHandler;
+import org.evvovo.common_core.CommonCache;
 import org.evvovo.common_core.MMKVUtils;
 import org.evvovo.common_core.bean.UserInfoEntity;
 import org.evvovo.common_core.user.UserSp;
@@ -213,7 +215,11 @@ public class AccountTest {
 
     @Test
     public void pickAnImageAndUploadItAsTheAvatar() throws Exception {
-        anonymous();
+        UserInfoEntity me = anonymous(); // a profile with its own sex and birth year
+        Accounts.Account account = backend.accounts.bySerial(me.serial_id);
+        account.sex = me.getDetail().sex = "女";
+        account.birthYear = me.getDetail().birthYear = "1990";
+        UserSp.getInstance().putEntity(me);
         Application app = RuntimeEnvironment.getApplication();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
@@ -238,7 +244,9 @@ public class AccountTest {
 
         await(() -> UserSp.getInstance().getEntity().avatar.contains("_i1.jpg"));
         String avatar = UserSp.getInstance().getEntity().avatar;
-        assertEquals(avatar, backend.accounts.bySerial(UserSp.getInstance().getEntity().serial_id).avatar);
+        assertEquals(avatar, account.avatar);
+        assertEquals("女", account.sex);
+        assertEquals("1990", account.birthYear);
         byte[] uploaded = backend.handler(ReportHandler.class).upload(avatar.substring(avatar.lastIndexOf('/') + 1));
         Bitmap cropped = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         assertEquals(80, cropped.getWidth());
@@ -325,6 +333,14 @@ public class AccountTest {
         dialog.show(host);
         shadowOf(Looper.getMainLooper()).idle();
         View view = dialog.getView();
+        // the privacy link opens the configured policy page, once
+        CommonCache.serverConfig.protocal_config = "{\"juvenile\":\"" + backend.url() + "/web/protocol_juvenile.html\"}";
+        TextView protocol = view.findViewById(R.id.tv_protocal);
+        ((Spanned) protocol.getText()).getSpans(17, 20, ClickableSpan.class)[0].onClick(protocol); // 《隐私协议》
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(backend.url() + "/web/protocol_juvenile.html", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+        assertNull(shadowOf(app).getNextStartedActivity());
         View login = view.findViewById(R.id.btn_login);
         type(view, R.id.et_phone_number, "13800000005");
         type(view, R.id.et_account_psw, "wrong");
@@ -403,11 +419,21 @@ public class AccountTest {
         register.findViewById(R.id.btn_sure_code).performClick();
         await(() -> register.findViewById(R.id.ll_psw).getVisibility() == View.VISIBLE);
         type(register, R.id.et_input_psw, "pass1234");
+        // another area is chosen; after a register that the server refuses, the retry keeps it
+        register.findViewById(R.id.area_selete_layout).performClick();
+        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.area_lv);
+        areas.getAdapter().getView(1, null, areas).findViewById(R.id.item_ll).performClick(); // 中国香港 +852
+        Accounts.Account other = backend.accounts.create(null, "上海");
+        other.phone = "13800000007";
+        register.findViewById(R.id.btn_sure_register).performClick();
+        await(() -> "该手机号已注册".equals(toast()));
+        other.phone = "13800000008";
         register.findViewById(R.id.btn_sure_register).performClick();
 
         await(() -> UserSp.getInstance().isLogin() && !"登录".contentEquals(name.getText()));
         Accounts.Account account = backend.accounts.byPhone("13800000007");
         assertEquals(MD5Utils.getStringMD5("pass1234"), account.password);
+        assertEquals("852", backend.lastRequest("/register").param("areaCode"));
         assertEquals(account.nickname, name.getText().toString());
         assertEquals("ID: " + account.serial_id, ((TextView) home.findViewById(R.id.tv_userId)).getText().toString());
         assertEquals("MP", UserSp.getInstance().getLoginType());
