@@ -83,6 +83,11 @@ public class JsHost {
         gson = new Gson();
     }
 
+    /** True unless the view's page has left the host that the app opened. */
+    private boolean onOpenedHost() {
+        return page == null || page.isOnOpenedHost();
+    }
+
     @JavascriptInterface
     public String getContext() {
         String nickname = UserSp.getInstance().getEntity().nickname;
@@ -186,7 +191,7 @@ public class JsHost {
 
     @JavascriptInterface
     public void shareWxScene(final String title, final String desc, final String webPageUrl, final String imageUrl, final String wxSceneName, final String wxScenePath, String nickName) {
-        if (page != null && !page.isOnOpenedHost()) return;
+        if (!onOpenedHost()) return;
         DLManager.getInstance(context).dlStart("wxscene_img", imageUrl, Environment.getExternalStorageDirectory() + "/fungolive",
                 new IDListener() {
                     @Override
@@ -253,7 +258,7 @@ public class JsHost {
 
     @JavascriptInterface
     public void downLoadImage(final String filename, String imageUrl) {
-        if (page != null && !page.isOnOpenedHost()) return;
+        if (!onOpenedHost()) return;
         String savePath;
         if (Build.BRAND.equals("Xiaomi")) {
             savePath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
@@ -326,7 +331,7 @@ public class JsHost {
 
     @JavascriptInterface
     public String pribenixGetId_u() {
-        if (page != null && !page.isOnOpenedHost()) return null;
+        if (!onOpenedHost()) return null;
         return UserSp.getInstance().getEntity()._u;
     }
 
@@ -342,13 +347,13 @@ public class JsHost {
 
     @JavascriptInterface
     public String getUserInfo() {
-        if (page != null && !page.isOnOpenedHost()) return null;
+        if (!onOpenedHost()) return null;
         return MMKVUtils.getInstance().getString(UserSp.MMKV_KEY_UserInfo);
     }
 
     @JavascriptInterface
     public String getAppInfo() {
-        if (page != null && !page.isOnOpenedHost()) return null;
+        if (!onOpenedHost()) return null;
         HashMap<String, String> map = new HashMap<>();
         String isVip = SPUtils.getInstance().getString(BaseConstants.SP_IsVip);
         map.put("isVip", TextUtils.isEmpty(isVip) ? "N" : isVip);
@@ -371,7 +376,7 @@ public class JsHost {
 
     @JavascriptInterface
     public String pribenixGetId() {
-        if (page != null && !page.isOnOpenedHost()) return null;
+        if (!onOpenedHost()) return null;
         return UserSp.getInstance().getEntity().serial_id;
     }
 
@@ -382,7 +387,7 @@ public class JsHost {
 
     @JavascriptInterface
     public void jumpApp(final String packageName) {
-        if (page != null && !page.isOnOpenedHost()) return;
+        if (!onOpenedHost()) return;
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             context.startActivity(intent);
